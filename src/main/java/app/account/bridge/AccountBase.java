@@ -1,0 +1,11 @@
+package app.account.bridge;
+
+public class AccountBase extends AccountBinder.Stub {
+
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+}

@@ -1,0 +1,8 @@
+package app.account.bridge;
+
+/**
+ * Final, with no members.
+ */
+public final class AccountHelper {
+
+}

@@ -1,0 +1,106 @@
+package app.core;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import androidx.multidex.MultiDex;
+import androidx.preference.PreferenceManager;
+
+import com.velvovia.allemail_common.activity.MainActivity;
+import com.velvovia.allemail_common.activity.SplashActivity;
+import com.torrerix.allemaillogin.R;
+
+import app.ads.mediation.AdManager;
+import app.analytics.AnalyticsTracker;
+import app.data.AccountStore;
+import app.gdpr.InterestConsent;
+import app.notifications.NotificationHelper;
+import fingerprint.CryptoBuilder;
+import fingerprint.CryptoFactory;
+import fingerprint.CryptoObjectHelper;
+import fingerprint.Fingerprint;
+import fingerprint.FingerprintImpl;
+import fingerprint.FingerprintMock;
+import fingerprint.crypto.Decryptor;
+import fingerprint.crypto.Encryptor;
+
+/**
+ * Process-wide application object that sets up ads, consent, analytics, notifications, the
+ * fingerprint manager and the account store at startup.
+ */
+public class EmailApplication extends Application {
+    /**
+     * Returns null until onCreate has run.
+     */
+    public static synchronized EmailApplication getInstance() {
+        return instance;
+    }
+
+    public static EmailApplication instance;
+    public SharedPreferences prefs;
+    public static Fingerprint fingerprintManager = null;
+    public AccountStore store;
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // MultiDex has to be installed here, before any class from a secondary dex file is loaded.
+        MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Assigned first so that code run by the init calls below can already reach getInstance.
+        instance = this;
+        prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        InterestConsent.getInstance().init(this, false);
+        AdManager.getInstance().init(getApplicationContext(), false);
+        AdManager.getInstance().setPlaceholder(getResources().getString(R.string.app_name),
+                getResources().getDrawable(R.drawable.icon), R.color.colorBluePrimary);
+
+
+        /*initialize NotificationHelper*/
+        Context context = getApplicationContext();
+        // NotificationHelper must be initialized before showFixedNotification runs below.
+        NotificationHelper.getInstance().initialize(context, R.drawable.icon);
+
+        AnalyticsTracker.getInstance().start(getApplicationContext(), MainActivity.class,
+                false);
+
+        // This defaults to true, so the notification is shown until the user turns it off.
+        if(prefs.getBoolean(getResources().getString(R.string.fixed_notification_enabled), true)) {
+            showFixedNotification();
+        }
+
+        /*fingerprint authenticator*/
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            Encryptor mEncryptor = new Encryptor();
+            Decryptor mDecryptor = new Decryptor(context);
+            CryptoObjectHelper mCryptoObjectHelper = new CryptoObjectHelper(new CryptoFactory(mDecryptor, null, null));
+            CryptoBuilder mBuilder = new CryptoBuilder(mEncryptor, null, null);
+            fingerprintManager = new FingerprintImpl(context, mCryptoObjectHelper, mBuilder);
+        } else {
+            fingerprintManager = new FingerprintMock();
+        }
+        store = new AccountStore(getApplicationContext());
+    }
+
+    /**
+     * Posts the fixed notification. Tapping it opens SplashActivity. SettingsFragment also calls
+     * this when the switch is turned on.
+     */
+    public void showFixedNotification(){
+            String title = "All in one email app",
+                    description = "Click here to open the app\n" +
+                            "To remove this, open settings";
+            Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
+                /*show notification*/
+        NotificationHelper.getInstance().showNotification(title, description,
+                    R.drawable.icon, intent, com.mopub.mobileads.R.color.white, false, true,
+                NotificationHelper.FIXED_NOTIFICATION_CODE);
+    }
+}

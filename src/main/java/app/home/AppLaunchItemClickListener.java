@@ -1,0 +1,36 @@
+package app.home;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.ads.mediation.AdManager;
+import app.entry.AppEntry;
+
+import java.util.concurrent.Callable;
+
+public class AppLaunchItemClickListener implements AdapterView.OnItemClickListener {
+    public final HomeFragment fragment;
+
+    public AppLaunchItemClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+        // The item must be an AppEntry, or the cast throws ClassCastException.
+        final AppEntry entry = (AppEntry) parent.getItemAtPosition(position);
+        fragment.cachedKey = entry.title;
+        fragment.cachedValue = entry.iconUrl;
+        final Callable<Object> callable = new Callable<Object>() {
+            @Override
+            public Object call() throws Exception {
+                final String packageName = entry.packageName;
+                // Launching is deferred through the interstitial queue. getLaunchIntentForPackage
+                // returns null for a package with no launch entry.
+                fragment.startActivity(fragment.getActivity().getPackageManager().getLaunchIntentForPackage(packageName));
+                return null;
+            }
+        };
+        AdManager.getInstance().queueInterstitial(callable, true, false);
+    }
+}

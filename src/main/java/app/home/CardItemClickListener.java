@@ -1,0 +1,160 @@
+package app.home;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
+
+import app.entry.CardEntry;
+import app.feedback.FeedbackParams;
+import app.feedback.StringConstants;
+import app.links.ExternalLinks;
+import app.util.MessageBuilder;
+
+import com.torrerix.allemaillogin.R;
+
+import toast.Toaster;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class CardItemClickListener implements AdapterView.OnItemClickListener {
+    public final HomeFragment fragment;
+
+    public CardItemClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+        // The entry's action selects the branch. A null action throws NullPointerException in the
+        // string switch.
+        final CardEntry entry = (CardEntry) parent.getItemAtPosition(position);
+        final String action = entry.action;
+        final String data = entry.data;
+        String value = action;
+        int actionIndex = -1;
+        // Maps actions to indexes: rate-us 0, share-us 1, open-url 2, intent 3. Any other action
+        // leaves -1, which matches no case, so the click does nothing.
+        selectAction:
+        {
+            switch (value) {
+                default: {
+                    break selectAction;
+                }
+                case "open-url": {
+                    actionIndex = 2;
+                    break selectAction;
+                }
+                case "share-us": {
+                    actionIndex = 1;
+                    break selectAction;
+                }
+                case "rate-us": {
+                    actionIndex = 0;
+                    // A plain break exits the switch and also ends the labeled block, the same as
+                    // break selectAction.
+                    break;
+                }
+                case "intent": {
+                    actionIndex = 3;
+                    break;
+                }
+            }
+        }
+        switch (actionIndex) {
+            case 0: {
+                final Context context = this.fragment.getContext();
+                final String label = StringConstants.label;
+                try {
+                    final String playStoreUrl = ExternalLinks.playStoreUrl;
+                    // Counts as connected only if an active network exists and is connected,
+                    // connected-or-connecting and available. A null ConnectivityManager counts as
+                    // offline.
+                    final ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+                    final boolean disconnected = false;
+                    boolean connected;
+                    if (connectivityManager != null) {
+                        final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                        connected = disconnected;
+                        if (activeNetworkInfo != null) {
+                            connected = disconnected;
+                            if (activeNetworkInfo.isConnected()) {
+                                connected = disconnected;
+                                if (activeNetworkInfo.isConnectedOrConnecting()) {
+                                    connected = disconnected;
+                                    if (activeNetworkInfo.isAvailable()) {
+                                        connected = true;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    else {
+                        connected = false;
+                    }
+                    if (connected) {
+                        // The feedback dialog opens only while the "Show_rate" preference is
+                        // false, which is also its default.
+                        if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean("Show_rate", false)) {
+                            final Dialog show = new FeedbackParams(context, context.getString(R.string.email_feedback), context.getString(R.string.Title_email));
+                            show.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+                            show.show();
+                        }
+                        break;
+                    }
+                    // When offline, shows a custom warning toast instead of the dialog.
+                    Log.d(label, "connection not available");
+                    final Typeface typeface = Toaster.typeface;
+                    Toaster.makeCustom(context, "Connection not available", AppCompatResources.getDrawable(context, R.drawable.ic_error_outline_white_24dp), ContextCompat.getColor(context, R.color.warningColor), ContextCompat.getColor(context, R.color.defaultTextColor), 0, true, true).show();
+                    break;
+                }
+                catch (Exception ex) {
+                    Log.d(label, MessageBuilder.of("exception, msg = ").append(ex.getMessage()).toString());
+                    ex.printStackTrace();
+                    break;
+                }
+            }
+            case 1: {
+                ExternalLinks.shareApp(this.fragment.getContext());
+                break;
+            }
+            case 2: {
+                final HomeFragment fragment = this.fragment;
+                Set<String> stringSet;
+                // A missing set starts empty. The URL is added to the set of opened cards before
+                // it is opened.
+                if ((stringSet = fragment.prefs.getStringSet(fragment.getResources().getString(R.string.cardsOpenedSet), null)) == null) {
+                    stringSet = new HashSet<String>();
+                }
+                stringSet.add(data);
+                final SharedPreferences.Editor prefsEditor = this.fragment.prefsEditor;
+                final HomeFragment fragment2 = this.fragment;
+                prefsEditor.putStringSet(fragment2.getResources().getString(R.string.cardsOpenedSet), stringSet);
+                // Sets the cached key and value before openApp(data) is called.
+                this.fragment.cachedValue = "https://img.icons8.com/bubbles/2x/information.png";
+                this.fragment.cachedKey = "Information";
+                this.fragment.openApp(data);
+                break;
+            }
+            case 3: {
+                // The card's data is parsed as the URI for an ACTION_VIEW intent.
+                final Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse(data));
+                this.fragment.startActivity(intent);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.home;
+
+import android.content.Context;
+
+import androidx.annotation.StringRes;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.torrerix.allemaillogin.R;
+
+/**
+ * Pager adapter for the tabs of the home screen.
+ */
+public class HomePagerAdapter extends FragmentPagerAdapter {
+
+    @StringRes
+    public static final int[] TAB_TITLES = new int[]{R.string.tab_text_1, R.string.tab_text_2, R.string.tab_text_3};
+    public final Context context;
+    public HomeFragment homeFragment;
+    public SettingsFragment secondFragment;
+    /**
+     * fm is passed to FragmentPagerAdapter, which manages the tab fragments. The context is kept
+     * for later use.
+     */
+    public HomePagerAdapter(Context context, FragmentManager fm) {
+        super(fm);
+        this.context = context;
+
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.home;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.torrerix.allemaillogin.R;
+
+import java.util.Objects;
+
+public class SendEmailClickListener implements View.OnClickListener
+{
+    public final HomeFragment fragment;
+
+    public SendEmailClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        Objects.requireNonNull(this.fragment);
+        // The mailto has no recipient. The body starts with two blank lines followed by the app
+        // name.
+        final Uri uri = Uri.parse("mailto:").buildUpon().appendQueryParameter("body", "\n\nSent using " + this.fragment.getResources().getString(R.string.app_name)).build();
+        final Intent intent = new Intent("android.intent.action.SENDTO", uri);
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(268435456);
+        this.fragment.startActivity(Intent.createChooser(intent, "Send Email"));
+    }
+}

@@ -1,0 +1,19 @@
+package app.messaging;
+
+public final class FcmMessaging extends FcmDispatcher {
+    public static FcmMessaging instance;
+
+    /**
+     * Returns the single shared dispatcher, created on first call under the class lock.
+     */
+    public static synchronized FcmMessaging getInstance() {
+        FcmMessaging fcmMessaging;
+        synchronized (FcmMessaging.class) {
+            if (instance == null) {
+                instance = new FcmMessaging();
+            }
+            fcmMessaging = instance;
+        }
+        return fcmMessaging;
+    }
+}

@@ -1,0 +1,19 @@
+package app.messaging;
+
+public final class MessagingSingleton {
+    public static MessagingSingleton instance;
+
+    /**
+     * Lazily creates the single shared instance; the class lock prevents duplicate creation.
+     */
+    public static synchronized MessagingSingleton getInstance() {
+        MessagingSingleton messagingSingleton;
+        synchronized (MessagingSingleton.class) {
+            if (instance == null) {
+                instance = new MessagingSingleton();
+            }
+            messagingSingleton = instance;
+        }
+        return messagingSingleton;
+    }
+}

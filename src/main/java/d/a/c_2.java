@@ -1,0 +1,15 @@
+package d.a;
+
+import androidx.activity.OnBackPressedDispatcher;
+
+import d.q.LifecycleOwner;
+
+/**
+ * Interface marking a class as having a {@link OnBackPressedDispatcher}.
+ */
+public interface c_2 extends LifecycleOwner {
+    /**
+     * @return The {@link OnBackPressedDispatcher} used to dispatch back presses
+     */
+    OnBackPressedDispatcher d();
+}
