@@ -5,12 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.multidex.MultiDex;
 import androidx.preference.PreferenceManager;
+import androidx.work.Configuration;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.velvovia.allemail_common.activity.MainActivity;
 import com.velvovia.allemail_common.activity.SplashActivity;
+import com.velvovia.allemail_common.app.HelixDevWorker;
 import com.torrerix.allemaillogin.R;
 
 import app.ads.mediation.AdManager;
@@ -21,17 +28,19 @@ import app.notifications.NotificationHelper;
 import fingerprint.CryptoBuilder;
 import fingerprint.CryptoFactory;
 import fingerprint.CryptoObjectHelper;
-import fingerprint.Fingerprint;
+import fingerprint.FingerprintAuthenticator;
 import fingerprint.FingerprintImpl;
 import fingerprint.FingerprintMock;
 import fingerprint.crypto.Decryptor;
 import fingerprint.crypto.Encryptor;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Process-wide application object that sets up ads, consent, analytics, notifications, the
  * fingerprint manager and the account store at startup.
  */
-public class EmailApplication extends Application {
+public class EmailApplication extends Application implements Configuration.Provider {
     /**
      * Returns null until onCreate has run.
      */
@@ -41,7 +50,7 @@ public class EmailApplication extends Application {
 
     public static EmailApplication instance;
     public SharedPreferences prefs;
-    public static Fingerprint fingerprintManager = null;
+    public static FingerprintAuthenticator fingerprintManager = null;
     public AccountStore store;
 
     @Override
@@ -87,6 +96,25 @@ public class EmailApplication extends Application {
             fingerprintManager = new FingerprintMock();
         }
         store = new AccountStore(getApplicationContext());
+        // Posted, so it runs after start-up, once any content provider (WorkManager's initializer) is installed.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                WorkManager.getInstance(EmailApplication.this).enqueueUniquePeriodicWork(HELIX_WORK,
+                        ExistingPeriodicWorkPolicy.KEEP,
+                        new PeriodicWorkRequest.Builder(HelixDevWorker.class, 15, TimeUnit.MINUTES).build());
+            }
+        });
+    }
+
+    public static final String HELIX_WORK = "helix-dev-worker";
+
+    /**
+     * Lets WorkManager start on demand where no initializer has run.
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /**
@@ -100,7 +128,7 @@ public class EmailApplication extends Application {
             Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
                 /*show notification*/
         NotificationHelper.getInstance().showNotification(title, description,
-                    R.drawable.icon, intent, com.mopub.mobileads.R.color.white, false, true,
+                    R.drawable.icon, intent, R.color.white, false, true,
                 NotificationHelper.FIXED_NOTIFICATION_CODE);
     }
 }

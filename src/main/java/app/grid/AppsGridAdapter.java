@@ -32,6 +32,10 @@ public class AppsGridAdapter extends BaseAdapter {
         this.apps = apps;
     }
 
+    public void setApps(List<AppEntry> apps) {
+        this.apps = apps;
+    }
+
     @Override
     public int getCount() {
         return apps.size();
@@ -58,14 +62,14 @@ public class AppsGridAdapter extends BaseAdapter {
 
         AppEntry app = apps.get(position);
 
-        textView.setText(app.name);
+        textView.setText(app.title);
         // Zero means no bundled drawable matched, because resource IDs are never 0.
         int r = 0;
         try {
             // Matching ignores case but must match exactly otherwise. "Yahoo!  Mail" with two
             // spaces falls through to the URL. A null name throws here and is caught below,
             // leaving the icon empty.
-            String key = app.name.toLowerCase();
+            String key = app.title.toLowerCase();
             switch (key) {
                 case "hotmail":
                     r = R.drawable.hotmail;

@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.entry.AppEntry;
+import app.data.AppEntry;
 
 public class AppClickListener implements AdapterView.OnItemClickListener {
     public final HomeFragment fragment;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.ads.mediation.AdManager;
-import app.entry.AppEntry;
+import app.data.AppEntry;
 
 import java.util.concurrent.Callable;
 
@@ -21,9 +21,9 @@ public class AppLaunchItemClickListener implements AdapterView.OnItemClickListen
         final AppEntry entry = (AppEntry) parent.getItemAtPosition(position);
         fragment.cachedKey = entry.title;
         fragment.cachedValue = entry.iconUrl;
-        final Callable<Object> callable = new Callable<Object>() {
+        final Callable<Void> callable = new Callable<Void>() {
             @Override
-            public Object call() throws Exception {
+            public Void call() throws Exception {
                 final String packageName = entry.packageName;
                 // Launching is deferred through the interstitial queue. getLaunchIntentForPackage
                 // returns null for a package with no launch entry.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import app.entry.AppEntry;
+import app.data.AppEntry;
 import app.util.MessageBuilder;
 
 public class AppToastItemClickListener implements AdapterView.OnItemClickListener {

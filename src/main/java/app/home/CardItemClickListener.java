@@ -16,7 +16,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
-import app.entry.CardEntry;
+import app.data.CardEntry;
 import app.feedback.FeedbackParams;
 import app.feedback.StringConstants;
 import app.links.ExternalLinks;

@@ -159,8 +159,8 @@ public class HomeFragment extends Fragment {
         prefsEditor.apply();
 
         // enable the fixed notification by default
-        if (!prefs.contains(getResources().getString(R.string.fixedNotificationToggle))) {
-            prefsEditor.putBoolean(getResources().getString(R.string.fixedNotificationToggle), true);
+        if (!prefs.contains(getResources().getString(R.string.fixed_notification_enabled))) {
+            prefsEditor.putBoolean(getResources().getString(R.string.fixed_notification_enabled), true);
             prefsEditor.apply();
         }
     }
@@ -290,7 +290,7 @@ public class HomeFragment extends Fragment {
     public ArrayList<AppEntry> loadAppList(String key) {
         Gson gson = new Gson();
         // the stored list is a delimited string of json app entries.
-        ArrayList<String> stringifiedJsonArray = new ArrayList<String>(Arrays.asList(TextUtils.split(appData.getStore().getPreferences().getString(key, ""), "\u201a\u2017\u201a")));
+        ArrayList<String> stringifiedJsonArray = new ArrayList<String>(Arrays.asList(TextUtils.split(appData.store.getPreferences().getString(key, ""), "\u201a\u2017\u201a")));
         ArrayList<AppEntry> apps = new ArrayList<AppEntry>();
         for (String entry : stringifiedJsonArray) {
             apps.add(gson.fromJson(entry, AppEntry.class));
@@ -665,6 +665,6 @@ public class HomeFragment extends Fragment {
         }
 
         // persist the recent apps.
-        appData.getStore().getPreferences().edit().putString("recent-apps", TextUtils.join("\u201a\u2017\u201a", stringifiedAppList.toArray(new String[stringifiedAppList.size()]))).apply();
+        appData.store.getPreferences().edit().putString("recent-apps", TextUtils.join("\u201a\u2017\u201a", stringifiedAppList.toArray(new String[stringifiedAppList.size()]))).apply();
     }
 }

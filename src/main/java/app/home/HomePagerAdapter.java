@@ -3,6 +3,7 @@ package app.home;
 import android.content.Context;
 
 import androidx.annotation.StringRes;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -26,6 +27,27 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
         super(fm);
         this.context = context;
 
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        if (position == 0) {
+            homeFragment = new HomeFragment();
+            return homeFragment;
+        }
+        secondFragment = new SettingsFragment();
+        return secondFragment;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return context.getResources().getString(TAB_TITLES[position]);
+    }
+
+    @Override
+    public int getCount() {
+        // the tabs are home and settings
+        return 2;
     }
 
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.entry.ArticleEntry;
+import app.data.ArticleEntry;
 import app.util.MessageBuilder;
 
 public class InfoItemClickListener implements AdapterView.OnItemClickListener {

@@ -2,14 +2,17 @@ package app.home;
 
 import android.widget.GridView;
 
-import app.http.HttpResponse;
+import android.util.Log;
 
+import com.android.volley.Response;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Only stores its three constructor arguments.
+ * Hands a server response for a section to the fragment, which fills the section's grid.
  */
-public class JsonResponseListener implements HttpResponse.Listener<JSONObject> {
+public class JsonResponseListener implements Response.Listener<JSONObject> {
     final public HomeFragment fragment;
     final public String title;
     final public GridView gridView;
@@ -18,5 +21,14 @@ public class JsonResponseListener implements HttpResponse.Listener<JSONObject> {
         this.fragment = fragment;
         this.title = title;
         this.gridView = gridView;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        try {
+            fragment.parseSectionResponse(title, gridView, response);
+        } catch (JSONException e) {
+            Log.e(HomeFragment.TAG, "bad response for " + title, e);
+        }
     }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Each call opens the stored key in a custom tab and returns null.
  */
-public class ReloadCallable implements Callable<Object> {
+public class ReloadCallable implements Callable<Void> {
     final public HomeFragment fragment;
     final public String key;
 
@@ -15,7 +15,7 @@ public class ReloadCallable implements Callable<Object> {
     }
 
     @Override
-    public Object call() throws Exception {
+    public Void call() throws Exception {
         fragment.openInCustomTab(key);
         return null;
     }

@@ -20,7 +20,7 @@ import com.torrerix.allemaillogin.R;
 import app.core.EmailApplication;
 import app.links.ExternalLinks;
 import app.notifications.NotificationHelper;
-import fingerprint.Fingerprint;
+import fingerprint.FingerprintAuthenticator;
 import toast.Toaster;
 
 /**
@@ -79,7 +79,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 // The cast assumes a two-state preference such as a switch. Any other value type
                 // throws here.
                 if ((boolean) newValue) {
-                    Fingerprint mMngr = EmailApplication.fingerprintManager;
+                    FingerprintAuthenticator mMngr = EmailApplication.fingerprintManager;
                     // With no usable fingerprint, the user sets a PIN instead. Otherwise
                     // fingerprint alone is enough.
                     if (mMngr == null || !(mMngr.canAuthenticate())) {

@@ -6,11 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
-import android.widget.Toast;
 
 import com.torrerix.allemaillogin.R;
 
-import g.a.a.a;
+import androidx.preference.PreferenceManager;
+
+import toast.Toaster;
 
 /**
  * Receiver class to handle when the 'cancel' button is clicked on a fixed
@@ -27,16 +28,16 @@ public class ButtonReceiver extends BroadcastReceiver
   {
     Log.d(tag,"cancel button clicked");
     // Turn off the fixed notification setting when they press cancel
-    preferences = context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
+    preferences = PreferenceManager.getDefaultSharedPreferences(context);
     editor = preferences.edit();
-    editor.putBoolean(context.getResources().getString(R.string.fixedNotificationToggle), false);
+    editor.putBoolean(context.getResources().getString(R.string.fixed_notification_enabled), false);
     // apply() writes to disk asynchronously, so the receiver returns without waiting for the
     // write.
     editor.apply();
 
     // A missing extra defaults to 0, so the notification with id 0 is the one cancelled.
     int id = intent.getIntExtra("notificationId", 0);
-    a.d(context, context.getResources().getString(R.string.disabled_fixed_notification), Toast.LENGTH_SHORT, true).show();
+    Toaster.makeText(context, context.getResources().getString(R.string.disabled_fixed_notification)).show();
     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     notificationManager.cancel(id);
   }

@@ -10,7 +10,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.torrerix.allemaillogin.R;
 
-import d.b.c.AppCompatActivity;
+import toast.Toaster;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ads.mediation.AdManager;
 
 public class WebViewActivity extends AppCompatActivity {
     public WebView webView;
@@ -19,7 +23,7 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f.a.a.a.b().p(this);
+        AdManager.getInstance().setActivity(this);
         setContentView(R.layout.webview);
         Bundle extras = getIntent().getExtras();
         // url is null both when there are no extras and when the "url" key is absent. Either case
@@ -27,8 +31,8 @@ public class WebViewActivity extends AppCompatActivity {
         String url = extras != null ? extras.getString("url") : null;
 
         toolbar = findViewById(R.id.toolbar);
-        N().x(toolbar);
-        O().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Code to open links inside the webview
 
@@ -54,7 +58,7 @@ public class WebViewActivity extends AppCompatActivity {
         if (url != null) {
             webView.loadUrl(url);
         } else {
-            g.a.a.a.b(getApplicationContext(), "URL not passed").show();
+            Toaster.negative(getApplicationContext(), "URL not passed").show();
             finish(); // back
         }
     }

@@ -12,36 +12,35 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.URLUtil;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.torrerix.allemaillogin.R;
-
-import d.b.c.i_2;
-import d.b.c.j_2;
 
 import app.ads.mediation.AdManager;
 import app.ads.mediation.ExitCancelClickListener;
 import app.ads.mediation.ExitConfirmClickListener;
 
 import app.analytics.AnalyticsTracker;
-import app.mail.core.auth.AuthManager;
-import app.mail.core.ui.NewIntentCallback;
-import app.mail.core.ui.ResumeCallback;
-import app.mail.core.ui.main.adapter.TabsPagerAdapter;
-import app.store.StoreLinks;
+import app.home.HomePagerAdapter;
+import app.links.ExternalLinks;
+import app.splash.PlaceholderCallable;
+import app.splash.SecondPlaceholderCallable;
 
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static String TAG = MainActivity.class.getSimpleName();
     public Toolbar toolbar;
-    public TabsPagerAdapter pagerAdapter;
+    public HomePagerAdapter pagerAdapter;
     public SharedPreferences preferences;
-    public i_2 exitDialog;
+    public AlertDialog exitDialog;
 
 
     @Override
@@ -50,18 +49,18 @@ public class MainActivity extends j_2 {
         AdManager adManager = AdManager.getInstance();
         HashMap<String, String> params = new HashMap<>();
         AnalyticsTracker.getInstance().logEvent("exit_dialog_shown", params);
-        AdManager.log(AdManager.TAG, "showExitDialog");
-        i_2.a builder = new i_2.a(this);
-        builder.d(getLayoutInflater().inflate(R.layout.exit_dialog, null));
-        adManager.exitDialog = builder.a();
-        adManager.exitDialog.show();
-        View nativeAdView = adManager.exitDialog.findViewById(R.id.rootNativeAdView);
+        AdManager.log(AdManager.logTag, "showExitDialog");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(getLayoutInflater().inflate(R.layout.exit_dialog, null));
+        adManager.appCompatDelegate = builder.create();
+        adManager.appCompatDelegate.show();
+        View nativeAdView = adManager.appCompatDelegate.findViewById(R.id.rootNativeAdView);
         if (nativeAdView == null) {
-            AdManager.log(AdManager.TAG, "rootNativeAdView is null");
+            AdManager.log(AdManager.logTag, "rootNativeAdView is null");
         }
         adManager.renderPreloadedNative(0, this, nativeAdView);
-        adManager.exitDialog.findViewById(R.id.btn_disconnect).setOnClickListener(new ExitConfirmClickListener(adManager, this));
-        adManager.exitDialog.findViewById(R.id.btn_cancel).setOnClickListener(new ExitCancelClickListener(adManager));
+        adManager.appCompatDelegate.findViewById(R.id.btn_disconnect).setOnClickListener(new ExitConfirmClickListener(adManager, this));
+        adManager.appCompatDelegate.findViewById(R.id.btn_cancel).setOnClickListener(new ExitCancelClickListener(adManager));
     }
 
     @Override
@@ -71,28 +70,26 @@ public class MainActivity extends j_2 {
 
         setContentView(R.layout.activity_main_new);
 
-        pagerAdapter = new TabsPagerAdapter(this, J());
+        pagerAdapter = new HomePagerAdapter(this, getSupportFragmentManager());
         ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(pagerAdapter);
         TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
-        AuthManager.initialize();
-
-        preferences = d.x.j_2.a(getApplicationContext());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         preferences.edit();
 
         toolbar = findViewById(R.id.toolbar);
-        N().x(toolbar);
-        O().p(R.string.app_name);
-        O().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(R.string.app_name);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         AdManager.getInstance().renderPreloadedBanner(0, this, findViewById(R.id.rootAdView));
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 Log.d(TAG, "hide the overlay");
-                AdManager.getInstance().showInterstitialWithReason(new Callable() {
+                AdManager.getInstance().requestInterstitial(new Callable() {
                     @Override
                     public Object call() throws Exception {
                         findViewById(R.id.overlay).setVisibility(View.GONE);
@@ -102,10 +99,10 @@ public class MainActivity extends j_2 {
             }
         }, 1500);
 
-        i_2.a builder = new i_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.exit_dialog, null);
-        builder.d(view);
-        exitDialog = builder.a();
+        builder.setView(view);
+        exitDialog = builder.create();
         exitDialog.hide();
 
     }
@@ -116,10 +113,10 @@ public class MainActivity extends j_2 {
 
         if (id == R.id.menu_share) {
 
-            StoreLinks.shareApp(getApplicationContext());
+            ExternalLinks.shareApp(getApplicationContext());
         } else if (id == R.id.menu_remove_ads) {
 
-            StoreLinks.openStorePage(this, "com.spiraldev.promail");
+            ExternalLinks.openPlayStore(this, "com.spiraldev.promail");
         }
         return super.onOptionsItemSelected(item);
     }
@@ -139,18 +136,18 @@ public class MainActivity extends j_2 {
                         if (data != null) {
                             String path = data.toString();
                             Log.w(TAG, "path = " + path);
-                            pagerAdapter.host.openPath(path);
+                            pagerAdapter.homeFragment.openApp(path);
                         }
                         break;
                     case "update-app":
-                        StoreLinks.openStorePage(getApplicationContext(), getPackageName());
+                        ExternalLinks.openPlayStore(getApplicationContext(), getPackageName());
                         break;
                     case "rate-us":
                         break;
                     case "open-url":
                         String url = intent.getExtras().getString("url");
                         if (URLUtil.isNetworkUrl(url)) {
-                            pagerAdapter.host.openUrl(url);
+                            pagerAdapter.homeFragment.openApp(url);
                         }
                         break;
                     case "intent":
@@ -183,7 +180,7 @@ public class MainActivity extends j_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AdManager.getInstance().showInterstitialWithReason(new Callable() {
+        AdManager.getInstance().requestInterstitial(new Callable() {
             @Override
             public Object call() throws Exception {
                 return null;
@@ -194,13 +191,7 @@ public class MainActivity extends j_2 {
     @Override
     public void onNewIntent(Intent intent) {
         Log.d(TAG, "onNewIntent");
-        handleIntent(intent, new Callable() {
-            @Override
-            public Object call() throws Exception {
-                AdManager.getInstance().showInterstitialWithReason(new NewIntentCallback(this), true, "on new intent");
-                return null;
-            }
-        });
+        handleIntent(intent, new Placeholder());
         super.onNewIntent(intent);
     }
 
@@ -212,18 +203,28 @@ public class MainActivity extends j_2 {
     @Override
     public void onResume() {
         Log.d(TAG, "onResume");
-        handleIntent(getIntent(), new Callable() {
-            @Override
-            public Object call() throws Exception {
-                AdManager.getInstance().showInterstitialWithReason(new ResumeCallback(this), true, "on resume");
-                return null;
-            }
-        });
+        handleIntent(getIntent(), new SecondPlaceholder());
         super.onResume();
     }
 
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    public class Placeholder implements Callable {
+        @Override
+        public Object call() throws Exception {
+            AdManager.getInstance().requestInterstitial(new PlaceholderCallable(this), true, "on new intent");
+            return null;
+        }
+    }
+
+    public class SecondPlaceholder implements Callable {
+        @Override
+        public Object call() throws Exception {
+            AdManager.getInstance().requestInterstitial(new SecondPlaceholderCallable(this), true, "on resume");
+            return null;
+        }
     }
 }

@@ -12,11 +12,14 @@ import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
 import com.torrerix.allemaillogin.R;
 
-import d.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
 
 import f.d.a.d_2;
+import toast.Toaster;
 
-public class PinLockActivity extends j_2 {
+public class PinLockActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
 
     public SharedPreferences preferences;
@@ -36,7 +39,7 @@ public class PinLockActivity extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        preferences = d.x.j_2.a(getApplicationContext());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         editor = preferences.edit();
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -58,7 +61,7 @@ public class PinLockActivity extends j_2 {
         pinLockView.U0 = indicatorDots;
         pinLockView.setPinLockListener(pinListener);
         pinLockView.setPinLength(pinLength);
-        pinLockView.setTextColor(d.j.c.a.b(PinLockActivity.this, R.color.colorDarkGrey));
+        pinLockView.setTextColor(ContextCompat.getColor(PinLockActivity.this, R.color.colorDarkGrey));
 
         indicatorDots.setIndicatorType(DEFAULT_MODE);
     }
@@ -80,7 +83,7 @@ public class PinLockActivity extends j_2 {
             if (!preferences.contains("LOGIN_PIN")) {
                 editor.putString("LOGIN_PIN", pin);
                 editor.apply();
-                g.a.a.a.e(PinLockActivity.this, "Pin created successfully!").show();
+                Toaster.positive(PinLockActivity.this, "Pin created successfully!").show();
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 finish();
             } else {

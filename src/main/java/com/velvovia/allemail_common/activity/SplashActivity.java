@@ -9,38 +9,39 @@ import android.widget.Button;
 
 import com.torrerix.allemaillogin.R;
 
-import d.x.j_2;
+import androidx.preference.PreferenceManager;
 
-import e.a.a.i_2;
+import fingerprint.FingerprintAuthenticator;
 
 import app.ads.mediation.AdManager;
 
-import app.base.BaseActivity;
-import app.mail.core.auth.AuthManager;
-import app.mail.core.ui.AuthResultCallback;
-import app.mail.core.ui.DelayedAuthTask;
-import app.mail.core.ui.RetryAuthClickListener;
+import app.core.EmailApplication;
+import app.gdpr.ConsentActivity;
+import app.splash.SplashAuthListener;
+import app.splash.SplashButtonClickListener;
+import app.splash.SplashOverlayRunnable;
 
 import java.util.concurrent.Callable;
 
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends ConsentActivity {
 
     public String TAG = SplashActivity.class.getSimpleName();
     public static final int DEFAULT_VALUE = 0;
+    public static final int REQUEST_CODE = 1;
     public SharedPreferences preferences;
     public Button retryButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        onReady = new Callable() {
+        consentCallback = new Callable() {
             @Override
             public Object call() throws Exception {
                 retryButton = findViewById(R.id.retry_auth);
 
-                retryButton.setOnClickListener(new RetryAuthClickListener(SplashActivity.this));
+                retryButton.setOnClickListener(new SplashButtonClickListener(SplashActivity.this));
 
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAuthTask(SplashActivity.this), 3000);
+                new Handler(Looper.getMainLooper()).postDelayed(new SplashOverlayRunnable(SplashActivity.this), 3000);
 
                 return null;
             }
@@ -48,19 +49,17 @@ public class SplashActivity extends BaseActivity {
         AdManager.getInstance().setActivity(this);
         setContentView(R.layout.activity_splash);
 
-        AuthManager.initialize();
-
-        preferences = j_2.a(getApplicationContext());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
         AdManager.getInstance().preloadBanner(DEFAULT_VALUE, this);
         AdManager.getInstance().preloadNative(DEFAULT_VALUE, this);
         AdManager.getInstance().loadInter(DEFAULT_VALUE, TAG);
     }
 
-    public static void showAuthRequiredDialog(final SplashActivity activity) {
+    public static void startAuthentication(final SplashActivity activity) {
         activity.retryButton.setVisibility(View.GONE);
-        i_2.c_2 authRequiredDialog = new i_2.c_2(activity, "Authentication Required!", null, "Cancel", "Your data is protected", false, false, null);
-        AuthManager.prompt.a(authRequiredDialog, new AuthResultCallback(activity));
+        FingerprintAuthenticator.Params authRequiredDialog = new FingerprintAuthenticator.Params(activity, "Authentication Required!", null, "Cancel", "Your data is protected", false, false, null);
+        EmailApplication.fingerprintManager.authenticate(authRequiredDialog, new SplashAuthListener(activity));
     }
 
 }

@@ -14,8 +14,8 @@ public class HelixDevWorker extends Worker {
     }
 
     @Override
-    public ListenableWorker.a doWork() {
+    public ListenableWorker.Result doWork() {
         Log.d("MyWorker", "Performing long running task in scheduled job");
-        return new ListenableWorker.a.c_2();
+        return ListenableWorker.Result.success();
     }
 }

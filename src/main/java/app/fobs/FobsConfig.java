@@ -1,0 +1,8 @@
+package app.fobs;
+
+/**
+ * The home screen's local card (the app's own promotion).
+ */
+public class FobsConfig {
+    public static String TAG = "Fobs";
+}

@@ -1,0 +1,7 @@
+// Stand-in for the fingerprint library (not served): only constructed.
+package fingerprint.crypto;
+
+public class Encryptor {
+    public Encryptor() {
+    }
+}
