@@ -144,7 +144,7 @@ public class BaseAdManager {
      */
     public void finishNativeRender(ShimmerFrameLayout shimmerFrameLayout) {
         adManager.nativeRequested = true;
-        shimmerFrameLayout.d();
+        shimmerFrameLayout.stopShimmer();
         shimmerFrameLayout.setVisibility(View.GONE);
     }
 
@@ -158,7 +158,7 @@ public class BaseAdManager {
         params.put("type", "native");
         AnalyticsTracker.getInstance().logEvent("ad_rendered", params);
 
-        shimmerFrameLayout.d();
+        shimmerFrameLayout.stopShimmer();
         shimmerFrameLayout.setVisibility(View.GONE);
         container.setVisibility(View.VISIBLE);
     }
@@ -169,14 +169,14 @@ public class BaseAdManager {
         params.put("type", "banner");
         AnalyticsTracker.getInstance().logEvent("ad_rendered", params);
 
-        shimmerFrameLayout.d();
+        shimmerFrameLayout.stopShimmer();
         shimmerFrameLayout.setVisibility(View.GONE);
         adLayout.setVisibility(View.VISIBLE);
     }
 
     public void onBannerAdLoaded(ShimmerFrameLayout shimmerFrameLayout, View adLayout, String toastMessageText) {
         AdManager.log(TAG, "onBannerAdLoaded, MSG = " + toastMessageText);
-        shimmerFrameLayout.d();
+        shimmerFrameLayout.stopShimmer();
         shimmerFrameLayout.setVisibility(View.GONE);
         adLayout.setVisibility(View.VISIBLE);
     }

@@ -9,7 +9,7 @@ import com.torrerix.allemaillogin.R;
 import app.consent.dialog.ConsentStatus;
 import app.consent.dialog.ConsentStore;
 import app.consent.dialog.GDPRNetworks;
-import app.widget.toast.ToastFactory;
+import toast.Toaster;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class InterestConsent
             Log.d(TAG, "currentConsentStatus = " + currentConsentStatus);
             boolean legitimateInterestAllowed = list.contains(currentConsentStatus);
             if (debugMode) {
-                ToastFactory.create(appContext, "legitimateInterestAllowed = " + legitimateInterestAllowed).show();
+                Toaster.makeText(appContext, "legitimateInterestAllowed = " + legitimateInterestAllowed).show();
             }
             Log.d(TAG, "isLegitimateInterest = " + legitimateInterestAllowed);
             return legitimateInterestAllowed;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import app.ads.BaseAdManager;
 import app.ads.mediation.AdManager;
-import app.ui.Toaster;
+import toast.Toaster;
 
 /**
  * Facebook Audience Network implementation; holds at most one interstitial, native and native
@@ -205,7 +205,7 @@ public class FacebookAdManager extends BaseAdManager {
             placement = context.getResources().getString(R.string.fb_inter_2);
         if (debugToasts) {
             String text = "facebook inter placement = " + placement;
-            Toaster.makeToast(context,text).show();
+            Toaster.makeText(context,text).show();
             AdManager.log(FACEBOOK_TAG, text);
         }
 
@@ -353,7 +353,7 @@ public class FacebookAdManager extends BaseAdManager {
         // levelToLoadFrom.
         String placement = context.getResources().getString(R.string.fb_native);
         if (debugToasts) {
-            Toaster.makeToast(context, "facebook native placement = " + placement).show();
+            Toaster.makeText(context, "facebook native placement = " + placement).show();
         }
 
         nativeAd = new NativeAd(context, placement);

@@ -35,18 +35,19 @@ import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
 import com.mopub.nativeads.ViewBinder;
 import com.torrerix.allemaillogin.R;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.util.Preconditions;
 
 import app.ads.BaseAdManager;
 import app.ads.CallableManager;
-import app.ads.admob.AdMobAds;
-import app.ads.admob.AdMobBannerListener;
-import app.ads.admob.AdMobNativeAdListener;
-import app.ads.admob.AdMobNativeListener;
-import app.ads.admob.AdManagerAds;
-import app.ads.admob.AdManagerBannerListener;
-import app.ads.admob.AdManagerNativeAdListener;
-import app.ads.admob.AdManagerNativeListener;
+import app.ads.mediation2.AdMobAds;
+import app.ads.mediation2.AdMobBannerListener;
+import app.ads.mediation2.AdMobNativeAdListener;
+import app.ads.mediation2.AdMobNativeListener;
+import app.ads.mediation2.AdManagerAds;
+import app.ads.mediation2.AdManagerBannerListener;
+import app.ads.mediation2.AdManagerNativeAdListener;
+import app.ads.mediation2.AdManagerNativeListener;
 import app.ads.facebook.FacebookAdManager;
 import app.ads.facebook.FacebookBannerListener;
 import app.ads.facebook.FacebookNativeAdListener;
@@ -54,7 +55,7 @@ import app.ads.mopub.FrameNativeLoadListener;
 import app.ads.mopub.LinearBannerLoadListener;
 import app.ads.mopub.MoPubAds;
 
-import f.c.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import f.k.b.c.a.f_2;
 import f.k.b.c.a.j_2;
 import f.k.b.c.a.o;
@@ -78,6 +79,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import toast.Toaster;
 
 /**
  * This class mainly handles initiation. It sets the basic variables as well as orders the networks
@@ -139,7 +142,7 @@ public class AdManager {
     public MoPubAds mopubAds = null;
     public AdMobAds adMobAds = null;
     public AdManagerAds adManagerAds = null;
-    public i_2 appCompatDelegate = null;
+    public AlertDialog appCompatDelegate = null;
 
     /**
      * Log function. Mainly used for debug
@@ -231,8 +234,8 @@ public class AdManager {
                             AdMobAds.instance = new AdMobAds();
                         BaseAdManager adMob = AdMobAds.instance;
                         adMob.context = context;
-                        adMob.debug = debugger;
-                        adMob.manager = getInstance();
+                        adMob.debugToasts = debugger;
+                        adMob.adManager = getInstance();
                         // A fresh list is built each time, so the configuration below receives a
                         // copy rather than testDeviceIds itself.
                         ArrayList<String> testDevices = new ArrayList<>();
@@ -248,8 +251,8 @@ public class AdManager {
                             AdManagerAds.instance = new AdManagerAds();
                         BaseAdManager adManager = AdManagerAds.instance;
                         adManager.context = context;
-                        adManager.debug = debugger;
-                        adManager.manager = getInstance();
+                        adManager.debugToasts = debugger;
+                        adManager.adManager = getInstance();
                         // The network is told its own position in the order, which is the level it
                         // will be asked to load at.
                         adManager.onNetworkInitialized( networkOrder.indexOf("ADMANAGER"));
@@ -305,7 +308,7 @@ public class AdManager {
             // used without null checks.
             ShimmerFrameLayout mShimmerViewContainer = parentView.findViewById(R.id.shimmer_container);
             mShimmerViewContainer.setVisibility(View.VISIBLE);
-            mShimmerViewContainer.c();
+            mShimmerViewContainer.startShimmer();
             LinearLayout adContainer = parentView.findViewById(R.id.banner_container);
 
             // Running past the last level means every network failed or was skipped. The container
@@ -338,8 +341,8 @@ public class AdManager {
                         // A placement of "NA" or a missing one means this network has no unit. The
                         // banner then falls through to the next level with the same views.
                         if (placementId != null && !placementId.equalsIgnoreCase("NA")) {
-                            if (fb.debug)
-                                g.a.a.a.c(fb.context, "facebook banner placementId = " + placementId).show();
+                            if (fb.debugToasts)
+                                Toaster.makeText(fb.context, "facebook banner placementId = " + placementId).show();
                             FacebookBannerListener listener = new FacebookBannerListener(fb, nativeBannerAd, nativeAdLayout,
                                     mShimmerViewContainer, adContainer, activity, parentView, level);
                             nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(listener).build());
@@ -348,7 +351,7 @@ public class AdManager {
                             break;
                         }
                         // no placement for this network, try the next level
-                        fb.manager.loadBanner(activity, parentView, level + 1);
+                        fb.adManager.loadBanner(activity, parentView, level + 1);
                         break;
                     }
                     case "MOPUB": { //mopub
@@ -356,8 +359,8 @@ public class AdManager {
                         LinearBannerLoadListener listener = new LinearBannerLoadListener(mopub, parentView, adContainer,
                                 mShimmerViewContainer, activity, level);
                         String placement = mopub.context.getResources().getString(R.string.mopub_banner);
-                        if (mopub.debug)
-                            g.a.a.a.c(currentActivity, "mopub banner placement = " + placement).show();
+                        if (mopub.debugToasts)
+                            Toaster.makeText(currentActivity, "mopub banner placement = " + placement).show();
                         MoPubNative moPubNative = new MoPubNative(mopub.context, placement, listener);
                         HashMap<String, Object> extras = new HashMap<>();
                         // Asks for the banner style of the native format from the MoPub request.
@@ -392,14 +395,14 @@ public class AdManager {
                             // skipped even in debug mode. The ADMANAGER case below checks the unit
                             // after the debug substitution instead.
                             if (placement.equalsIgnoreCase("NA")) {
-                                adMob.manager.loadBanner(activity, parentView, level + 1);
+                                adMob.adManager.loadBanner(activity, parentView, level + 1);
                                 break;
                             }
                             // Debug builds always request the test unit instead of the real
                             // placement.
-                            String unitId = adMob.debug ? activity.getString(R.string.google_test_banner) : placement;
-                            if (adMob.debug)
-                                g.a.a.a.c(adMob.context, "google banner placement = " + unitId).show();
+                            String unitId = adMob.debugToasts ? activity.getString(R.string.google_test_banner) : placement;
+                            if (adMob.debugToasts)
+                                Toaster.makeText(adMob.context, "google banner placement = " + unitId).show();
                             adView.setAdUnitId(unitId);
                             adContainer.addView(adView);
                             Display display = activity.getWindowManager().getDefaultDisplay();
@@ -424,17 +427,17 @@ public class AdManager {
                         try {
                             PublisherAdView adView = new PublisherAdView(activity);
                             String placement = activity.getString(R.string.admanager_banner);
-                            String unitId = adManager.debug ? activity.getString(R.string.admanager_test_banner) : placement;
+                            String unitId = adManager.debugToasts ? activity.getString(R.string.admanager_test_banner) : placement;
                             // Checked after the debug swap, so a debug build with a real test unit
                             // loads even when the production unit is "NA".
                             if (unitId.equalsIgnoreCase("NA")) {
-                                adManager.manager.loadBanner(activity, parentView, level + 1);
+                                adManager.adManager.loadBanner(activity, parentView, level + 1);
                                 break;
                             }
                             adView.setAdUnitId(unitId);
                             adContainer.addView(adView);
-                            adView.setAdSizes(adManager.getAdSizes(activity));
-                            f.k.b.c.a.t.c_2 request = adManager.buildRequest();
+                            adView.setAdSizes(adManager.getAdSize(activity));
+                            f.k.b.c.a.t.c_2 request = adManager.createAdRequest();
                             adView.d.j(request.a);
                             adView.setAdListener(new AdManagerBannerListener(adManager, activity, parentView, level,
                                     mShimmerViewContainer, adContainer, unitId));
@@ -446,7 +449,7 @@ public class AdManager {
                 }
             } else {
                 adContainer.setVisibility(View.GONE);
-                mShimmerViewContainer.d();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(View.GONE);
             }
     }
@@ -468,7 +471,7 @@ public class AdManager {
                                                             parentView.findViewById(R.id.shimmer_container);
             if(shimmer != null) {
                 shimmer.setVisibility(View.VISIBLE);
-                shimmer.c();
+                shimmer.startShimmer();
             }
             else {
                 log(logTag, "container shimmer still null");
@@ -485,8 +488,8 @@ public class AdManager {
                         FrameNativeLoadListener listener = new FrameNativeLoadListener(mopub, parentView, frameLayout,
                                 shimmer, activity, level);
                         String unitId = mopub.context.getResources().getString(R.string.mopub_native);
-                        if (mopub.debug)
-                            g.a.a.a.c(currentActivity, "mopub native placement = " + unitId).show();
+                        if (mopub.debugToasts)
+                            Toaster.makeText(currentActivity, "mopub native placement = " + unitId).show();
                         MoPubNative moPubNative = new MoPubNative(mopub.context, unitId, listener);
                         moPubNative.setLocalExtras(new HashMap<>());
                         moPubNative.registerAdRenderer(new MoPubStaticNativeAdRenderer(new ViewBinder.Builder(R.layout.native_ad_list_item)
@@ -510,8 +513,8 @@ public class AdManager {
                     case "FAN": { //fan
                         FacebookAdManager fb = fbAds;
                         String unitId = fb.context.getResources().getString(R.string.fb_native);
-                        if (fb.debug)
-                            g.a.a.a.c(fb.context, "facebook native placement = " + unitId).show();
+                        if (fb.debugToasts)
+                            Toaster.makeText(fb.context, "facebook native placement = " + unitId).show();
                         NativeAd nativeAd = new NativeAd(fb.context, unitId);
                         FacebookNativeAdListener listener = new FacebookNativeAdListener(fb, activity, parentView, level,
                                 nativeAd, frameLayout, shimmer);
@@ -530,26 +533,26 @@ public class AdManager {
                         // "NA" hands control to the network's failure path, which decides the next
                         // level. No request is made.
                         if (unitId.equalsIgnoreCase("NA")) {
-                            adMob.onNativeFailed(activity, parentView, level);
+                            adMob.retryBanner(activity, parentView, level);
                             break;
                         }
                         // The debug test unit replaces the production one only after the "NA"
                         // check has passed.
-                        if (adMob.debug)
+                        if (adMob.debugToasts)
                             unitId = activity.getString(R.string.google_test_ad_native);
-                        if (adMob.debug)
-                            g.a.a.a.c(adMob.context, "google native placement = " + unitId).show();
-                        d.u.b.a.w0.a.m(activity, "context cannot be null");
+                        if (adMob.debugToasts)
+                            Toaster.makeText(adMob.context, "google native placement = " + unitId).show();
+                        Preconditions.checkNotNull(activity, "context cannot be null");
                         aj2 adClient = mj2.j.b;
                         ja adapterCreator = new ja();
                         ak2 loaderBuilder = (ak2) new hj2(adClient, activity, unitId, adapterCreator).b(activity, false);
-                        AdMobNativeAdListener nativeAdListener = new AdMobNativeAdListener(adMob, frameLayout, activity, shimmer);
+                        AdMobNativeListener nativeAdListener = new AdMobNativeListener(adMob, frameLayout, activity, shimmer);
                         try {
                             loaderBuilder.n6(new g5(nativeAdListener));
                         } catch (RemoteException e) {
                             f.k.b.c.d.a.f3("Failed to add google native ad listener", e);
                         }
-                        AdMobNativeListener adListener = new AdMobNativeListener(adMob, activity, parentView, level);
+                        AdMobNativeAdListener adListener = new AdMobNativeAdListener(adMob, activity, parentView, level);
                         try {
                             loaderBuilder.B5(new li2(adListener));
                         } catch (RemoteException e) {
@@ -589,21 +592,21 @@ public class AdManager {
                         String unitId = activity.getString(R.string.admanager_native);
                         // The ADMANAGER native has no "NA" check, so it always sends a request for
                         // whatever unit resolves.
-                        if (adManager.debug)
+                        if (adManager.debugToasts)
                             unitId = activity.getString(R.string.admanager_test_native);
-                        if (adManager.debug)
-                            g.a.a.a.c(adManager.context, "google inter placement = " + unitId).show();
-                        d.u.b.a.w0.a.m(activity, "context cannot be null");
+                        if (adManager.debugToasts)
+                            Toaster.makeText(adManager.context, "google inter placement = " + unitId).show();
+                        Preconditions.checkNotNull(activity, "context cannot be null");
                         aj2 adClient = mj2.j.b;
                         ja adapterCreator = new ja();
                         ak2 loaderBuilder = (ak2) new hj2(adClient, activity, unitId, adapterCreator).b(activity, false);
-                        AdManagerNativeAdListener nativeAdListener = new AdManagerNativeAdListener(adManager, frameLayout, activity, shimmer);
+                        AdManagerNativeListener nativeAdListener = new AdManagerNativeListener(adManager, frameLayout, activity, shimmer);
                         try {
                             loaderBuilder.n6(new g5(nativeAdListener));
                         } catch (RemoteException e) {
                             f.k.b.c.d.a.f3("Failed to add google native ad listener", e);
                         }
-                        AdManagerNativeListener adListener = new AdManagerNativeListener(adManager, activity, parentView, level);
+                        AdManagerNativeAdListener adListener = new AdManagerNativeAdListener(adManager, activity, parentView, level);
                         try {
                             loaderBuilder.B5(new li2(adListener));
                         } catch (RemoteException e) {
@@ -623,12 +626,12 @@ public class AdManager {
                         }
                         // The request comes from the shared AdManagerAds builder, so it carries
                         // the same settings as the banner request.
-                        adLoader.b(adManager.buildRequest());
+                        adLoader.b(adManager.createAdRequest());
                         break;
                     }
                 }
             } else if (shimmer != null) {
-                shimmer.d();
+                shimmer.stopShimmer();
                 shimmer.setVisibility(View.GONE);
             }
     }
@@ -640,7 +643,7 @@ public class AdManager {
         CallableManager callableManager = CallableManager.getInstance();
         Log.d(CallableManager.TAG, "runCallback");
         try {
-            ArrayList<Callable<Void>> callbacks = callableManager.callbacks;
+            ArrayList<Callable<Void>> callbacks = callableManager.callables;
             if (callbacks != null && callbacks.size() > 0) {
                 // The callback list is used as a stack: the most recently added callback runs and
                 // is removed. An empty list does nothing. An exception from the callback is
@@ -664,7 +667,7 @@ public class AdManager {
         Log.d(CallableManager.TAG, "addNewCallback");
         // The callback is queued before the decision. On the no-show path, runCallback pops this
         // same callback and runs it at once.
-        callableManager.callbacks.add(method);
+        callableManager.callables.add(method);
         // inter_interval is in seconds. For example, 30 gives 30000 ms, and a show is allowed only
         // once more than 30000 ms have passed since lastInterstitialTime. The product is an int,
         // so values above about 2147483 seconds overflow.
@@ -690,14 +693,14 @@ public class AdManager {
                 case "MOPUB": { //mopub
                     MoPubAds mopub = mopubAds;
                     log(MoPubAds.TAG, "showInter");
-                    MoPubInterstitial interstitialAd = mopub.interstitialAd;
+                    MoPubInterstitial interstitialAd = mopub.interstitial;
                     // Shows only a ready ad while no other interstitial is on screen. Otherwise
                     // the network's failure path decides the next step.
-                    if (interstitialAd != null && interstitialAd.isReady() && !mopub.manager.interOnScreen) {
-                        mopub.interstitialAd.show();
+                    if (interstitialAd != null && interstitialAd.isReady() && !mopub.adManager.interOnScreen) {
+                        mopub.interstitial.show();
                         break;
                     }
-                    log(MoPubAds.TAG, "showInter: else ,isInterOnScreen = " + mopub.manager.interOnScreen);
+                    log(MoPubAds.TAG, "showInter: else ,isInterOnScreen = " + mopub.adManager.interOnScreen);
                     mopub.onInterFailedToShow(network, autoLoad);
                     break;
                 }
@@ -707,7 +710,7 @@ public class AdManager {
                     log(FacebookAdManager.TAG, "showInterstitial - fb");
                     InterstitialAd interstitialAd = fb.interstitialAd;
                     if (interstitialAd != null && interstitialAd.isAdLoaded() && !fb.interstitialAd.isAdInvalidated()
-                            && !fb.manager.interOnScreen) {
+                            && !fb.adManager.interOnScreen) {
                         log(FacebookAdManager.TAG, "all well, showing inter");
                         fb.interstitialAd.show();
                         break;
@@ -720,7 +723,7 @@ public class AdManager {
                     log(AdMobAds.TAG, "showInterstitial - AdMob");
                     j_2 interstitialAd = adMob.interstitialAd;
                     // Unlike the other networks, ADMOB never shows while autoLoad is true.
-                    if (interstitialAd != null && interstitialAd.a() && !adMob.manager.interOnScreen && !autoLoad) {
+                    if (interstitialAd != null && interstitialAd.a() && !adMob.adManager.interOnScreen && !autoLoad) {
                         adMob.interstitialAd.f();
                         break;
                     }
@@ -731,7 +734,7 @@ public class AdManager {
                     AdManagerAds adManager = adManagerAds;
                     log(AdManagerAds.TAG, "showInterstitial - GoogleAdManager");
                     f.k.b.c.a.t.d_2 interstitialAd = adManager.interstitialAd;
-                    if (interstitialAd != null && interstitialAd.a() && !adManager.manager.interOnScreen) {
+                    if (interstitialAd != null && interstitialAd.a() && !adManager.adManager.interOnScreen) {
                         xl2 interstitialDelegate = adManager.interstitialAd.a_4;
                         try {
                             interstitialDelegate.f("show");
@@ -803,7 +806,7 @@ public class AdManager {
             }
         }
         if(networkOrder == null)
-            if (debug) g.a.a.a.b(context, "Ordering is null").show();
+            if (debug) Toaster.negative(context, "Ordering is null").show();
     }
 
     /**
@@ -912,7 +915,7 @@ public class AdManager {
         ShimmerFrameLayout mShimmerViewContainer = (parentView==null)?activity.findViewById(R.id.shimmer_container):
                 parentView.findViewById(R.id.shimmer_container);
         mShimmerViewContainer.setVisibility(View.VISIBLE);
-        mShimmerViewContainer.c();
+        mShimmerViewContainer.startShimmer();
         LinearLayout adContainer = parentView.findViewById(R.id.banner_container);
         // Old banner views are cleared before a preloaded one is placed.
         adContainer.removeAllViews();
@@ -954,7 +957,7 @@ public class AdManager {
         // Unlike the banner path, a missing shimmer is tolerated here and only logged.
         if(shimmer != null) {
             shimmer.setVisibility(View.VISIBLE);
-            shimmer.c();
+            shimmer.startShimmer();
         }
         else {
             log(logTag, "container shimmer still null");

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.core.util.Preconditions;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
@@ -41,6 +43,8 @@ import f.k.b.c.i.a.xl2;
 import f.k.b.c.i.a.y4;
 
 import java.util.Objects;
+
+import toast.Toaster;
 
 /**
  * Ad Manager source: interstitial, preloaded banner and preloaded native ads, all requested
@@ -165,7 +169,7 @@ public class AdManagerAds extends BaseAdManager {
             adPlacement = context.getString(R.string.admanager_test_inter);
 
         if(debugToasts)
-            g.a.a.a.c(context, "google inter placement = " + adPlacement).show();
+            Toaster.makeText(context, "google inter placement = " + adPlacement).show();
 
         xl2 internalAd = interstitialAd.a_4;
         // The unit id is written straight into a_4.f_4. A value already set there throws
@@ -302,9 +306,9 @@ public class AdManagerAds extends BaseAdManager {
             adPlacement = activity.getString(R.string.admanager_test_native);
 
         if(debugToasts)
-            g.a.a.a.c(context, "google inter placement = " + adPlacement).show();
+            Toaster.makeText(context, "google inter placement = " + adPlacement).show();
 
-        d.u.b.a.w0.a.m(activity, "context cannot be null");
+        Preconditions.checkNotNull(activity, "context cannot be null");
         aj2 adClient = mj2.j.b;
 
         ja adapterCreator = new ja();

@@ -8,6 +8,7 @@ import f.k.b.c.a.j_2;
 import f.k.b.c.a.k_2;
 import f.k.b.c.i.a.tl2;
 import f.k.b.c.i.a.wl2;
+import toast.Toaster;
 
 public class AdMobAds extends BaseAdManager {
 
@@ -40,7 +41,7 @@ public class AdMobAds extends BaseAdManager {
             adPlacement = context.getString(R.string.google_test_ad_inter);
 
         if(debugToasts)
-            g.a.a.a.c(context, "google inter placement = " + adPlacement).show();
+            Toaster.makeText(context, "google inter placement = " + adPlacement).show();
 
         interstitialAd.d(adPlacement);
         // adPlacement is reassigned above, so the anonymous listener needs this unchanging copy.

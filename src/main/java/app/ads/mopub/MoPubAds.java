@@ -30,9 +30,9 @@ import java.util.Map;
 
 import app.ads.mediation.AdManager;
 import app.ads.BaseAdManager;
-import consent.InterestConsent;
-import consent.gdpr.ConsentStore;
-import ui.toast.Toaster;
+import app.consent.dialog.ConsentStore;
+import app.gdpr.InterestConsent;
+import toast.Toaster;
 
 import static app.ads.mediation.AdManager.log;
 
@@ -68,10 +68,10 @@ public class MoPubAds extends BaseAdManager {
 		// The interstitial ad unit id is also the id the SDK configuration is built with.
 		log(TAG, "initializing with placementId = " + placementId);
 
-		log(TAG, "consent state = " + ConsentStore.get().getState());
+		log(TAG, "consent state = " + ConsentStore.getInstance().getState());
 
 		// consent
-		final boolean legitimateInterestAllowed = InterestConsent.isAllowed();
+		final boolean legitimateInterestAllowed = InterestConsent.isLegitimateInterest();
 		log(TAG, "legitimateInterestAllowed = " + legitimateInterestAllowed);
 		// Consent is read once here, so a later change to the interest consent does not reach this
 		// SDK configuration. Log level is DEBUG only when debug toasts are on.
@@ -152,7 +152,7 @@ public class MoPubAds extends BaseAdManager {
 		String placementId = context.getResources().getString(R.string.mopub_inter);
 		log(TAG, "placement id = " + placementId);
 		if (debugToasts) {
-			Toaster.makeToast(AdManager.currentActivity, "mopub inter placement = " + placementId).show();
+			Toaster.makeText(AdManager.currentActivity, "mopub inter placement = " + placementId).show();
 		}
 		// Each call replaces the previous interstitial object and its listener, which is created
 		// with this adIndex.
@@ -193,7 +193,7 @@ public class MoPubAds extends BaseAdManager {
 
 		String placementId = context.getResources().getString(R.string.mopub_banner);
 		if (debugToasts) {
-			Toaster.makeToast(AdManager.currentActivity, "mopub banner placement = " + placementId).show();
+			Toaster.makeText(AdManager.currentActivity, "mopub banner placement = " + placementId).show();
 		}
 
 
@@ -279,7 +279,7 @@ public class MoPubAds extends BaseAdManager {
 
 		String placementId = context.getResources().getString(R.string.mopub_native);
 		if (debugToasts) {
-			Toaster.makeToast(AdManager.currentActivity, "mopub native placement = " + placementId).show();
+			Toaster.makeText(AdManager.currentActivity, "mopub native placement = " + placementId).show();
 		}
 
 		MoPubNative mopubNative = new MoPubNative(context, placementId, listener);

@@ -1,0 +1,8 @@
+// Stand-in for the GDPR dialog library (not served): the dialog asks for personal or non-personal consent,
+// keeps the answer in the preferences InterestConsent.init gave ConsentStore, and reports it to the activity.
+package app.consent.dialog;
+
+public class GDPRConstants {
+    /** No custom constants. */
+    public static final String[] DEFAULT_SETTING = new String[0];
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Audience Network SDK (not served): initialising completes; loads answer no fill
+// unless a test sets AudienceNetworkAds.fill; a filled ad names its placement and reports its events.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

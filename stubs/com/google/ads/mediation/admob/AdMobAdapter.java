@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (not served; shortened names as the code calls them): loads answer
+// no fill unless a test sets f.h.a.a.e_2.fill; a filled ad names its unit and reports its events.
+package com.google.ads.mediation.admob;
+
+/** Its class name keys the AdMob extras of a request. */
+public class AdMobAdapter {
+}

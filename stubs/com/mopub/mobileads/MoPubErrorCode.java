@@ -1,0 +1,7 @@
+// Stand-in for the MoPub SDK (not served): initialising completes; requests answer no fill unless a
+// test sets MoPub.fill; a filled ad names its ad unit and reports its events to the given listeners.
+package com.mopub.mobileads;
+
+public enum MoPubErrorCode {
+    NO_FILL
+}
