@@ -21,7 +21,7 @@ public class SplashNavigateRunnable implements Runnable
     public void run() {
         // Opening MainActivity and finishing the splash happen inside the callable, so they run
         // whenever AdManager invokes it, not here.
-        AdManager.getInstance().showInterstitialWithReason(new Callable() {
+        AdManager.getInstance().requestInterstitial(new Callable() {
             @Override
             public Object call() throws Exception {
                 SplashNavigateRunnable.this.activity.startActivity(new Intent(SplashNavigateRunnable.this.activity.getApplicationContext(), MainActivity.class));
