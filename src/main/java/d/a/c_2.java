@@ -2,7 +2,7 @@ package d.a;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import d.q.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Interface marking a class as having a {@link OnBackPressedDispatcher}.

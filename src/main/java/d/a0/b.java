@@ -2,11 +2,11 @@ package d.a0;
 
 import android.os.Bundle;
 
-import androidx.savedstate.Recreator;
-import androidx.savedstate.SavedStateRegistry$1;
+import d.a0.Recreator;
+import d.a0.SavedStateRegistry$1;
 
-import d.q.Lifecycle;
-import d.q.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.Map;
 
@@ -25,15 +25,15 @@ public final class b {
      * @param bundle State bundle restored by the owner, may be null
      */
     public void a(Bundle bundle) {
-        Lifecycle lifecycle = a.a();
+        Lifecycle lifecycle = a.getLifecycle();
         // Restoring is allowed only while the owner's lifecycle is still INITIALIZED. Any later
         // state throws.
-        if (((LifecycleRegistry) lifecycle).b_3 != Lifecycle.State.INITIALIZED) {
+        if (((LifecycleRegistry) lifecycle).getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
         // The Recreator observer is added before the registry is touched, even if restoring then
         // fails.
-        lifecycle.a(new Recreator(a));
+        lifecycle.addObserver(new Recreator(a));
         SavedStateRegistry registry = this.b_3;
         // c marks a completed restore. It is set only at the end, so a second call throws.
         if (registry.c) {
@@ -43,7 +43,7 @@ public final class b {
         if (bundle != null) {
             registry.b = bundle.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
         }
-        lifecycle.a(new SavedStateRegistry$1(registry));
+        lifecycle.addObserver(new SavedStateRegistry$1(registry));
         registry.c = true;
     }
 
@@ -61,7 +61,7 @@ public final class b {
         if (restoredState != null) {
             components.putAll(restoredState);
         }
-        d.c.a.b.b.d_2 iterator = registry.a_4.d();
+        androidx.arch.core.internal.SafeIterableMap.IteratorWithAdditions iterator = registry.a_4.iteratorWithAdditions();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             components.putBundle((String) entry.getKey(), ((SavedStateRegistry.SavedStateProvider) entry.getValue()).a());

@@ -1,6 +1,6 @@
 package d.a0;
 
-import d.q.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * An interface marking a class as having a {@link SavedStateRegistry}.

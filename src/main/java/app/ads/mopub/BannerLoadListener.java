@@ -6,7 +6,7 @@ import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 
-import util.text.StringBuilders;
+import app.util.MessageBuilder;
 
 import static app.ads.mediation.AdManager.log;
 import static app.ads.mopub.MoPubAds.TAG;
@@ -51,7 +51,7 @@ public class BannerLoadListener implements MoPubNative.MoPubNativeNetworkListene
 		// A failure moves the waterfall on only when followWaterfall is true; otherwise it is only
 		// logged.
 		log(TAG, "onNativeBannerFail: " + errorCode);
-		log(TAG, StringBuilders.of("onNativeBannerFail: ").append(errorCode.toString()).toString());
+		log(TAG, MessageBuilder.of("onNativeBannerFail: ").append(errorCode.toString()).toString());
 		if (followWaterfall) {
 			owner.onBannerPreloadFailed(index, activity);
 		}

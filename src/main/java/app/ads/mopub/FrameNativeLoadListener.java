@@ -12,7 +12,7 @@ import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.ViewBinder;
 
-import util.text.StringBuilders;
+import app.util.MessageBuilder;
 
 import static app.ads.mediation.AdManager.log;
 import static app.ads.mopub.MoPubAds.TAG;
@@ -67,7 +67,7 @@ public class FrameNativeLoadListener implements MoPubNative.MoPubNativeNetworkLi
 	public void onNativeFail(NativeErrorCode errorCode) {
 
 		log(TAG, "onNativeFail: " + errorCode);
-		log(TAG, StringBuilders.of("onNativeFail: ").append(errorCode.toString()).toString());
+		log(TAG, MessageBuilder.of("onNativeFail: ").append(errorCode.toString()).toString());
 
 		// A native failure is retried through retryBanner with the same slot index. There is no
 		// retry limit here either.

@@ -3,7 +3,7 @@ package app.ads.mopub;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
-import util.text.StringBuilders;
+import app.util.MessageBuilder;
 
 import static app.ads.mediation.AdManager.log;
 import static app.ads.mopub.MoPubAds.TAG;
@@ -31,7 +31,7 @@ public class InterstitialListener implements MoPubInterstitial.InterstitialAdLis
 
 	@Override
 	public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
-		log(TAG, StringBuilders.of("onInterstitialFailed: ").append(errorCode.toString()).toString());
+		log(TAG, MessageBuilder.of("onInterstitialFailed: ").append(errorCode.toString()).toString());
 		if (index >= 0) {
 			owner.onInterLoadFailed(index, errorCode.name());
 		}

@@ -12,7 +12,7 @@ import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.ViewBinder;
 
-import util.text.StringBuilders;
+import app.util.MessageBuilder;
 
 import static app.ads.mediation.AdManager.log;
 import static app.ads.mopub.MoPubAds.TAG;
@@ -61,7 +61,7 @@ public class LinearBannerLoadListener implements MoPubNative.MoPubNativeNetworkL
 
 		// The message includes the ad unit id that served the ad and is handed to
 		// onBannerAdLoaded.
-		String s = StringBuilders.of("mopub ad loaded, placement = ").append(nativeAd.getAdUnitId()).toString();
+		String s = MessageBuilder.of("mopub ad loaded, placement = ").append(nativeAd.getAdUnitId()).toString();
 		owner.onBannerAdLoaded(shimmer, adContainer, s);
 	}
 
@@ -70,7 +70,7 @@ public class LinearBannerLoadListener implements MoPubNative.MoPubNativeNetworkL
 	public void onNativeFail(NativeErrorCode errorCode) {
 
 		log(TAG, "onNativeBannerFail: " + errorCode);
-		log(TAG, StringBuilders.of("onNativeBannerFail: ").append(errorCode.toString()).toString());
+		log(TAG, MessageBuilder.of("onNativeBannerFail: ").append(errorCode.toString()).toString());
 
 		// Each failure calls loadBanner again with the same slot index. There is no retry limit
 		// here, so repeated failures keep issuing requests.

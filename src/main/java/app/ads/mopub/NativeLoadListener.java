@@ -6,7 +6,7 @@ import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 
-import util.text.StringBuilders;
+import app.util.MessageBuilder;
 
 import static app.ads.mediation.AdManager.log;
 import static app.ads.mopub.MoPubAds.TAG;
@@ -47,7 +47,7 @@ public class NativeLoadListener implements MoPubNative.MoPubNativeNetworkListene
 	@Override
 	public void onNativeFail(NativeErrorCode errorCode) {
 		log(TAG, "onNativeFail: " + errorCode);
-		log(TAG, StringBuilders.of("onNativeFail: ").append(errorCode.toString()).toString());
+		log(TAG, MessageBuilder.of("onNativeFail: ").append(errorCode.toString()).toString());
 
 		if (followWaterfall) {
 			owner.onNativePreloadFailed(index, activity);

@@ -1,0 +1,8 @@
+package omid.adsession;
+
+/**
+ * The party that reports an ad session's impression.
+ */
+public enum ImpressionOwner {
+  NATIVE
+}
