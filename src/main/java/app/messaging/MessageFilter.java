@@ -8,12 +8,11 @@ public final class MessageFilter<T> {
     public MessageTarget<T> handler;
 
     /**
-     * The marker byte is not stored; path and handler are kept as passed.
+     * The marker byte is not stored; path, expected value and handler are kept as passed.
      */
     MessageFilter(List<String> path, String expectedValue, MessageTarget<T> handler, byte marker) {
         this.path = path;
-        // the expected value is not kept, so any value at the end of the path matches
-        this.expectedValue = null;
+        this.expectedValue = expectedValue;
         this.handler = handler;
     }
 }

@@ -1,0 +1,4 @@
+package api.callback;
+
+public interface MessagingCallback {
+}
