@@ -18,7 +18,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.torrerix.allemaillogin.R;
 
-import d.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import f.h.a.a.i.b.ProviderAvailability;
 import f.k.b.c.m.Task;
@@ -28,6 +28,7 @@ import f.k.d.t.FirebaseDynamicLinks;
 import f.k.d.t.e.FirebaseDynamicLinksImpl;
 import app.referral.ReferralErrorListener;
 import app.referral.ReferralShareListener;
+import toast.Toaster;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,7 +58,7 @@ public class StartReferralActivity extends AppCompatActivity implements View.OnC
             // Every result except RESULT_OK shows the same failure toast. Cancelled and first-user
             // only add a log line.
             if (resultCode == Activity.RESULT_OK) {
-                toast = g.a.a.a.c(this, "Success!");
+                toast = Toaster.makeText(this, "Success!");
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 Log.e(tag, "result cancelled");
                 toast = Toast.makeText(this, R.string.send_failed, Toast.LENGTH_LONG);
