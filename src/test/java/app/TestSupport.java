@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ads.FakeInterActivity;
 import com.torrerix.allemaillogin.R;
@@ -21,7 +21,7 @@ import app.consent.dialog.ConsentStore;
 /** What the app's tests share: the app, consent given, the next screen, the fake interstitial closed. */
 public class TestSupport {
     public static Application app() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     public static void giveConsent() {

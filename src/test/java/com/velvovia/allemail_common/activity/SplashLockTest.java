@@ -18,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.time.Duration;
 
@@ -85,8 +87,9 @@ public class SplashLockTest {
     @Test
     public void fingerprintSuccessOpensMainAndCancelOffersRetry() {
         FingerprintManager fm = (FingerprintManager) app().getSystemService(Context.FINGERPRINT_SERVICE);
-        shadowOf(fm).setIsHardwareDetected(true);
-        shadowOf(fm).setDefaultFingerprints(1);
+        ShadowFingerprintManager reader = Shadow.extract(fm);
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
         giveConsent();
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("password_enabled", true).apply();
         SplashActivity splash = splash();
@@ -99,7 +102,7 @@ public class SplashLockTest {
 
         splash.retryButton.performClick();
         assertEquals(View.GONE, splash.retryButton.getVisibility());
-        shadowOf(fm).authenticationSucceeds();
+        reader.authenticationSucceeds();
         idle(4000);
         closeFakeInter();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
