@@ -12,14 +12,23 @@ import org.robolectric.RuntimeEnvironment;
 import com.ads.FakeInterActivity;
 import com.torrerix.allemaillogin.R;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 
+import app.ads.mediation.AdManager;
 import app.consent.dialog.ConsentState;
 import app.consent.dialog.ConsentStatus;
 import app.consent.dialog.ConsentStore;
 
 /** What the app's tests share: the app, consent given, the next screen, the fake interstitial closed. */
 public class TestSupport {
+    /** The ad manager outlives a test: no interstitial on screen, none shown yet. */
+    @Before
+    public void freshAdState() {
+        AdManager.getInstance().interOnScreen = false;
+        AdManager.getInstance().lastInterstitialTime = 0;
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }

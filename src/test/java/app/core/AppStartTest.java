@@ -20,6 +20,8 @@ import com.velvovia.allemail_common.activity.SplashActivity;
 import com.velvovia.allemail_common.app.HelixDevWorker;
 
 import org.junit.Test;
+
+import app.TestSupport;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -32,7 +34,7 @@ import app.ads.mediation.AdManager;
 import app.notifications.NotificationHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends TestSupport {
     NotificationManager notifications() {
         return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
     }

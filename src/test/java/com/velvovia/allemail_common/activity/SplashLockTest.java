@@ -15,6 +15,8 @@ import androidx.preference.PreferenceManager;
 import com.torrerix.allemaillogin.R;
 
 import org.junit.Test;
+
+import app.TestSupport;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +29,7 @@ import java.time.Duration;
 import app.consent.dialog.GDPRDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashLockTest {
+public class SplashLockTest extends TestSupport {
 
     SplashActivity splash() {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
