@@ -648,7 +648,7 @@ public class HomeFragment extends Fragment {
             // add app to recent apps and not already visible in the list, remove a single entry if
             // we have 3 items already
             if (recentApps.size() > 2) {
-                recentApps.remove(0); // remove from top of stack
+                recentApps.remove(recentApps.size() - 1); // remove the oldest, at the bottom of the stack
             }
         }
         // add app to the top of the stack.
