@@ -105,6 +105,7 @@ public class MessagingTest {
     @Test
     public void receivedMessageIsShownAndLoggedOnceReady() {
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll(); // the app's fixed notification, up from its start
         Map<String, String> data = new HashMap<>();
         data.put("title", "Hello");
         data.put("body", "World");
