@@ -413,8 +413,7 @@ public class FacebookAdManager extends BaseAdManager {
     public void renderPreloadedBanner(int takeFromNetwork, Activity activity, ShimmerFrameLayout awesomeView1, FrameLayout container, LinearLayout adLayout, View prebuiltLayout) {
         super.renderPreloadedBanner(takeFromNetwork, activity, awesomeView1, container, adLayout, prebuiltLayout);
 
-        // Unlike the native path, isAdLoaded is not checked here, only null and invalidation.
-        if (nativeBannerAd != null && !nativeBannerAd.isAdInvalidated()) {
+        if (nativeBannerAd != null && !nativeBannerAd.isAdInvalidated() && nativeBannerAd.isAdLoaded()) {
             NativeAdLayout nativeAdLayout = new NativeAdLayout(context);
             RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             // Aligned to the parent bottom at full size within adLayout.

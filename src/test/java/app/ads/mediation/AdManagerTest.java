@@ -153,6 +153,13 @@ public class AdManagerTest {
         assertEquals("mopub-native-unit", text(slot, R.id.native_title));
         assertEquals(View.VISIBLE, slot.findViewById(R.id.fl_adplaceholder).getVisibility());
         assertShimmerStopped(slot);
+
+        manager.preloadBanner(0, activity);
+        idle();
+        View banner = slot();
+        manager.renderPreloadedBanner(0, activity, banner);
+        idle();
+        assertEquals("mopub-banner-unit", text(banner, R.id.native_title));
     }
 
     @Test
