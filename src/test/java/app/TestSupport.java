@@ -10,6 +10,8 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ads.FakeInterActivity;
+import com.facebook.ads.AudienceNetworkAds;
+import com.mopub.common.MoPub;
 import com.torrerix.allemaillogin.R;
 
 import org.junit.Before;
@@ -22,9 +24,12 @@ import app.consent.dialog.ConsentStore;
 
 /** What the app's tests share: the app, consent given, the next screen, the fake interstitial closed. */
 public class TestSupport {
-    /** The ad manager outlives a test: no interstitial on screen, none shown yet. */
+    /** The ad state outlives a test: no network fills, no interstitial on screen, none shown yet. */
     @Before
     public void freshAdState() {
+        AudienceNetworkAds.fill = false;
+        MoPub.fill = false;
+        f.h.a.a.e_2.fill = false;
         AdManager.getInstance().interOnScreen = false;
         AdManager.getInstance().lastInterstitialTime = 0;
     }
