@@ -10,9 +10,7 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
 
 import com.torrerix.allemaillogin.R;
 import com.velvovia.allemail_common.activity.MainActivity;

@@ -7,9 +7,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
-import com.torrerix.allemaillogin.R;
-
 import androidx.preference.PreferenceManager;
+
+import com.torrerix.allemaillogin.R;
 
 import fingerprint.FingerprintAuthenticator;
 
