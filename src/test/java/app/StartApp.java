@@ -57,7 +57,8 @@ public class StartApp {
         // the launcher activity, then whatever each screen starts, as time goes by
         Activity screen = launch(pm.getLaunchIntentForPackage(app.getPackageName()));
         Dialog seen = null, answered = null;
-        for (int step = 0; step < 60; step++) {
+        int onMain = 0;
+        for (int step = 0; step < 80; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(20); // lets image loads finish
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -76,7 +77,7 @@ public class StartApp {
                 screen = launch(next);
             } else if (screen instanceof FakeInterActivity) {
                 screen.onBackPressed(); // the user closes the interstitial
-            } else if (screen instanceof MainActivity && step > 40) {
+            } else if (screen instanceof MainActivity && ++onMain > 12) { // past its overlay's delay
                 break;
             }
         }
