@@ -13,8 +13,6 @@ public class AnalyticsTracker {
     public static String TAG = "AnalyticsTracker";
     public static AnalyticsTracker instance;
 
-    public boolean debug;
-
     public static AnalyticsTracker getInstance() {
         if (instance == null)
             instance = new AnalyticsTracker();
@@ -22,7 +20,6 @@ public class AnalyticsTracker {
     }
 
     public void start(Context context, Class<?> activityClass, boolean debug) {
-        this.debug = debug;
         Log.i(TAG, "start, package = " + context.getPackageName() + ", activity = " + activityClass.getName());
     }
 
