@@ -42,8 +42,9 @@ public class FeedbackParams extends Dialog implements View.OnClickListener {
         Context context = getContext();
         int id = v.getId();
         if (id == R.id.btn_rate) {
-            // rated: the dialog is not offered again
-            PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("Show_rate", true).apply();
+            // rated: neither the dialog nor the rate-us card is offered again
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("Show_rate", true)
+                    .putBoolean(context.getString(R.string.hasNotRated), false).apply();
             ExternalLinks.openPlayStore(context, context.getPackageName());
         } else if (id == R.id.btn_feedback) {
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));

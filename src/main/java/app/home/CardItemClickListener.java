@@ -137,6 +137,9 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
                 // it is opened.
                 if ((stringSet = fragment.prefs.getStringSet(fragment.getResources().getString(R.string.cardsOpenedSet), null)) == null) {
                     stringSet = new HashSet<String>();
+                } else {
+                    // a copy, since a changed set that getStringSet returned is not saved
+                    stringSet = new HashSet<String>(stringSet);
                 }
                 stringSet.add(data);
                 final SharedPreferences.Editor prefsEditor = this.fragment.prefsEditor;

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
@@ -31,12 +32,21 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
+        return position == 0 ? new HomeFragment() : new SettingsFragment();
+    }
+
+    /**
+     * Keeps the tab fragments, also those the fragment manager restores without calling getItem.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object fragment = super.instantiateItem(container, position);
         if (position == 0) {
-            homeFragment = new HomeFragment();
-            return homeFragment;
+            homeFragment = (HomeFragment) fragment;
+        } else {
+            secondFragment = (SettingsFragment) fragment;
         }
-        secondFragment = new SettingsFragment();
-        return secondFragment;
+        return fragment;
     }
 
     @Override

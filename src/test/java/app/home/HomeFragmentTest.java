@@ -122,6 +122,9 @@ public class HomeFragmentTest extends TestSupport {
         assertEquals("mailto:" + app().getString(R.string.email_feedback), mail.getDataString());
         assertEquals(app().getString(R.string.Title_email), mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertFalse(rate.isShowing());
+        cards.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_rate).performClick();
+        assertTrue(nextStarted().getDataString().endsWith(app().getPackageName()));
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         cards.performItemClick(null, 0, 0);
         assertEquals("Connection not available", ShadowToast.getTextOfLatestToast());
@@ -131,9 +134,10 @@ public class HomeFragmentTest extends TestSupport {
         cards.performItemClick(null, 2, 0);
         closeFakeInter();
         assertEquals("https://news.example/a", nextStarted().getDataString());
-        // an opened card is not shown again; the fourth takes its place
+        // neither the opened card nor, once rated, the rate-us card is shown again
         home.parseCards(cards, new JSONObject(json));
-        cards.performItemClick(null, 2, 0);
+        assertEquals(2, cards.getAdapter().getCount());
+        cards.performItemClick(null, 1, 0);
         assertEquals("https://deal.example/b", nextStarted().getDataString());
     }
 }

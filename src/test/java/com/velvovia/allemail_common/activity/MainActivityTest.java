@@ -61,6 +61,10 @@ public class MainActivityTest extends TestSupport {
         assertEquals("https://mail.example/open", tab.getDataString());
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://mail.example/view")));
         assertEquals("https://mail.example/view", nextStarted().getDataString());
+        // recreated (a rotation), the restored home tab still opens links
+        main = controller.recreate().get();
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://mail.example/again")));
+        assertEquals("https://mail.example/again", nextStarted().getDataString());
 
         main.onBackPressed();
         AdManager ads = AdManager.getInstance();
