@@ -14,7 +14,8 @@ import app.ads.mediation.AdManager;
 
 /**
  * The app's own full-screen interstitial, started by AdManager when no network fills. It shows the
- * placeholder that AdManager.setPlaceholder keeps; closing it runs the queued callback.
+ * placeholder that AdManager.setPlaceholder keeps. Like a network interstitial, it is on screen
+ * from its creation until it closes; closing it runs the queued callback.
  */
 public class FakeInterActivity extends AppCompatActivity {
 
@@ -23,6 +24,7 @@ public class FakeInterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fake_inter);
         AdManager adManager = AdManager.getInstance();
+        adManager.onInterShown();
         ((TextView) findViewById(R.id.fake_inter_title)).setText(adManager.placeholderTitle);
         ((ImageView) findViewById(R.id.fake_inter_icon)).setImageDrawable(adManager.placeholderIcon);
         if (adManager.placeholderResId != 0)
@@ -42,12 +44,13 @@ public class FakeInterActivity extends AppCompatActivity {
 
     /**
      * Stamps the interstitial time as a dismissed network interstitial does, runs the queued
-     * callback and closes.
+     * callback, is no longer on screen and closes.
      */
     void close() {
         AdManager adManager = AdManager.getInstance();
         adManager.lastInterstitialTime = System.currentTimeMillis();
         adManager.runCallback();
+        adManager.interOnScreen = false;
         finish();
     }
 }

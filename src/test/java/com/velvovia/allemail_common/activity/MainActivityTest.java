@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.ads.FakeInterActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.torrerix.allemaillogin.R;
 
@@ -75,5 +76,15 @@ public class MainActivityTest extends TestSupport {
         main.onBackPressed();
         ads.appCompatDelegate.findViewById(R.id.btn_disconnect).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void fakeInterstitialOnScreenKeepsTheOverlayRequestFromStartingASecond() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup().get();
+        FakeInterActivity fake = start(FakeInterActivity.class, nextStarted());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(nextStarted());
+        fake.findViewById(R.id.fake_inter_close).performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.overlay).getVisibility());
     }
 }
