@@ -23,9 +23,10 @@ public final class PushMessages {
     }
 
     /**
-     * Notifications are suppressed when the user has turned off this app's notifications.
+     * Notifications are suppressed when the user has turned off this app's notifications, or while
+     * messaging has no context to post them with.
      */
     public static boolean isNotificationSuppressed() {
-        return !NotificationManagerCompat.from(ContextHolder.context).areNotificationsEnabled();
+        return ContextHolder.context == null || !NotificationManagerCompat.from(ContextHolder.context).areNotificationsEnabled();
     }
 }

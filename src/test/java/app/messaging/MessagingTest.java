@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.util.Log;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -127,6 +128,16 @@ public class MessagingTest {
         new NotificationDispatchTask(dispatcher, filter(null, "title"), new RemoteMessage(data)).runTask();
         assertEquals(1, notifications.size());
         assertTrue(receivedLogged());
+    }
+
+    @Test
+    public void messageBeforeInitializationPostsNothingAndLogsTheError() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll(); // the app's fixed notification, up from its start
+        new NotificationDispatchTask(dispatcher, filter(null, "title"), new RemoteMessage(Collections.singletonMap("title", "Hello"))).runTask();
+        assertEquals(0, shadowOf(manager).size());
+        assertTrue(ShadowLog.getLogsForTag("FlurryMessagingImpl").stream()
+                .anyMatch(item -> item.type == Log.ERROR && item.msg.contains("must be initialized")));
     }
 
     private static boolean receivedLogged() {
