@@ -48,25 +48,25 @@ public class ArticlesGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Views are inflated and bound only when the grid passes no convertView.
+        // A cell is inflated only when the grid passes no convertView, and bound on every call.
         if (convertView == null) {
             convertView = new View(context);
             convertView = layoutInflater.inflate(R.layout.article_layout_1, null);
-            ImageView imageView = convertView.findViewById(R.id.article_img);
-
-            ArticleEntry article = articles.get(position);
-            // Picasso loads the image asynchronously, so the cell is returned before the image
-            // appears.
-            Picasso.get().load(article.imageUrl).into(imageView, null);
-
-            TextView title = convertView.findViewById(R.id.article_title);
-            TextView desc = convertView.findViewById(R.id.article_desc);
-            TextView src = convertView.findViewById(R.id.article_src);
-
-            title.setText(article.title);
-            desc.setText(article.description);
-            src.setText(article.source);
         }
+        ImageView imageView = convertView.findViewById(R.id.article_img);
+
+        ArticleEntry article = articles.get(position);
+        // Picasso loads the image asynchronously, so the cell is returned before the image
+        // appears.
+        Picasso.get().load(article.imageUrl).into(imageView, null);
+
+        TextView title = convertView.findViewById(R.id.article_title);
+        TextView desc = convertView.findViewById(R.id.article_desc);
+        TextView src = convertView.findViewById(R.id.article_src);
+
+        title.setText(article.title);
+        desc.setText(article.description);
+        src.setText(article.source);
         return convertView;
     }
 }

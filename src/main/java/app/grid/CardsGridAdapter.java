@@ -47,16 +47,16 @@ public class CardsGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Cells are inflated and bound only when the grid passes no convertView.
+        // A cell is inflated only when the grid passes no convertView, and bound on every call.
         if (convertView == null) {
             convertView = new View(context);
             convertView = layoutInflater.inflate(R.layout.card_layout_1, null);
-            ImageView imageView = convertView.findViewById(R.id.card_image);
-
-            CardEntry card = cards.get(position);
-            // Picasso loads the image asynchronously into the cell.
-            Picasso.get().load(card.imageUrl).into(imageView, null);
         }
+        ImageView imageView = convertView.findViewById(R.id.card_image);
+
+        CardEntry card = cards.get(position);
+        // Picasso loads the image asynchronously into the cell.
+        Picasso.get().load(card.imageUrl).into(imageView, null);
         return convertView;
     }
 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -26,8 +27,9 @@ public class AppLaunchItemClickListener implements AdapterView.OnItemClickListen
             public Void call() throws Exception {
                 final String packageName = entry.packageName;
                 // Launching is deferred through the interstitial queue. getLaunchIntentForPackage
-                // returns null for a package with no launch entry.
-                fragment.startActivity(fragment.getActivity().getPackageManager().getLaunchIntentForPackage(packageName));
+                // returns null for a package with no launch entry, which opens nothing.
+                Intent launch = fragment.getActivity().getPackageManager().getLaunchIntentForPackage(packageName);
+                if (launch != null) fragment.startActivity(launch);
                 return null;
             }
         };

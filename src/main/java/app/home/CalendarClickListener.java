@@ -1,5 +1,6 @@
 package app.home;
 
+import android.util.Log;
 import android.view.View;
 
 import com.torrerix.allemaillogin.R;
@@ -14,11 +15,13 @@ public class CalendarClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // The calendar URL comes from a string resource. Any exception while opening it is
-        // swallowed.
+        // The calendar URL comes from a string resource. An exception while opening it is
+        // logged.
         try {
             this.fragment.openApp(this.fragment.getResources().getString(R.string.calendar_url));
         }
-        catch (Exception ex) {}
+        catch (Exception ex) {
+            Log.e(HomeFragment.TAG, "opening the calendar failed", ex);
+        }
     }
 }

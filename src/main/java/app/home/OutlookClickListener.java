@@ -1,5 +1,6 @@
 package app.home;
 
+import android.util.Log;
 import android.view.View;
 
 public class OutlookClickListener implements View.OnClickListener
@@ -12,10 +13,12 @@ public class OutlookClickListener implements View.OnClickListener
 
     @Override
     public void onClick(final View v) {
-        // Any exception from openApp is swallowed, so a failed open has no visible effect.
+        // An exception from openApp is logged.
         try {
             this.fragment.openApp("https://outlook.live.com/mail/0/inbox");
         }
-        catch (Exception ex) {}
+        catch (Exception ex) {
+            Log.e(HomeFragment.TAG, "opening the mail page failed", ex);
+        }
     }
 }

@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 
+import com.squareup.picasso.PicassoProvider;
 import com.torrerix.allemaillogin.R;
 import com.velvovia.allemail_common.activity.MainActivity;
 
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -28,6 +34,10 @@ import java.util.List;
 
 import app.TestSupport;
 import app.data.AppEntry;
+import app.data.ArticleEntry;
+import app.data.CardEntry;
+import app.grid.ArticlesGridAdapter;
+import app.grid.CardsGridAdapter;
 import app.feedback.FeedbackParams;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +80,30 @@ public class HomeFragmentTest extends TestSupport {
         HomeFragment home = home();
         assertEquals(List.of("Gmail"), titles(grid(home, "native-apps")));
         assertEquals(View.GONE, home.noAppsText.getVisibility());
+        // installed without a launcher entry: the queued launch opens nothing and does not fail
+        grid(home, "native-apps").performItemClick(null, 0, 0);
+        closeFakeInter();
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) assertNotEquals("Exception in runCallback", log.msg);
+    }
+
+    @Test
+    public void recycledGridCellsShowTheirOwnEntry() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        GridView parent = new GridView(app());
+        ArticlesGridAdapter articles = new ArticlesGridAdapter(app(), List.of(
+                new ArticleEntry("1", "First", "file:///img/1.png", "", "", ""),
+                new ArticleEntry("2", "Second", "file:///img/2.png", "", "", "")));
+        View cell = articles.getView(0, null, parent);
+        assertSame(cell, articles.getView(1, cell, parent));
+        assertEquals("Second", ((TextView) cell.findViewById(R.id.article_title)).getText().toString());
+
+        CardsGridAdapter cards = new CardsGridAdapter(app(), List.of(
+                new CardEntry("", "file:///img/a.png", "intent"), new CardEntry("", "file:///img/b.png", "intent")));
+        cell = cards.getView(0, null, parent);
+        ImageView image = cell.findViewById(R.id.card_image);
+        image.setImageDrawable(new ColorDrawable(Color.RED)); // the first card's image has arrived
+        cards.getView(1, cell, parent);
+        assertNull(image.getDrawable()); // cleared while the second card's image loads
     }
 
     @Test

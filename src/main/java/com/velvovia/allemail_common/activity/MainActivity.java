@@ -167,6 +167,7 @@ public class MainActivity extends AppCompatActivity {
                 after.call();
             }
         } catch (Exception e) {
+            Log.e(TAG, "handle intent failed", e);
         }
     }
 
