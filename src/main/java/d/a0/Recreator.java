@@ -10,9 +10,9 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class Recreator implements LifecycleEventObserver {
 
-    private final c_2 owner;
+    private final SavedStateRegistryOwner owner;
 
-    public Recreator(c_2 owner) {
+    public Recreator(SavedStateRegistryOwner owner) {
         this.owner = owner;
     }
 

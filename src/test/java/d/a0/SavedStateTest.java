@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SavedStateTest {
 
-  static final class Owner implements c_2 {
+  static final class Owner implements SavedStateRegistryOwner {
     final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
-    final b controller = new b(this);
+    final SavedStateRegistryController controller = new SavedStateRegistryController(this);
 
     @Override
     public Lifecycle getLifecycle() {
@@ -26,32 +26,32 @@ public class SavedStateTest {
     }
 
     @Override
-    public SavedStateRegistry e() {
-      return controller.b_3;
+    public SavedStateRegistry getSavedStateRegistry() {
+      return controller.registry;
     }
   }
 
   @Test
   public void savesAndRestoresProviderState() {
     Owner first = new Owner();
-    first.controller.a(null);
+    first.controller.performRestore(null);
     first.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-    first.e().a_4.putIfAbsent("counter", () -> {
+    first.getSavedStateRegistry().components.putIfAbsent("counter", () -> {
       Bundle state = new Bundle();
       state.putInt("count", 3);
       return state;
     });
     Bundle outState = new Bundle();
-    first.controller.b(outState);
+    first.controller.performSave(outState);
 
     Owner second = new Owner();
-    second.controller.a(outState);
-    assertTrue(second.e().c);
-    assertEquals(3, second.e().b.getBundle("counter").getInt("count"));
+    second.controller.performRestore(outState);
+    assertTrue(second.getSavedStateRegistry().restored);
+    assertEquals(3, second.getSavedStateRegistry().restoredState.getBundle("counter").getInt("count"));
     second.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     // State no provider claimed survives the next save.
     Bundle again = new Bundle();
-    second.controller.b(again);
+    second.controller.performSave(again);
     assertEquals(3, again.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key")
         .getBundle("counter").getInt("count"));
   }
@@ -59,7 +59,7 @@ public class SavedStateTest {
   @Test
   public void restoreFailsTwiceOrAfterInitialization() {
     Owner owner = new Owner();
-    owner.controller.a(new Bundle());
+    owner.controller.performRestore(new Bundle());
     assertIllegalState("SavedStateRegistry was already restored.", owner, null);
     Owner created = new Owner();
     created.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
@@ -68,7 +68,7 @@ public class SavedStateTest {
 
   private static void assertIllegalState(String message, Owner owner, Bundle bundle) {
     try {
-      owner.controller.a(bundle);
+      owner.controller.performRestore(bundle);
       fail(message);
     } catch (IllegalStateException expected) {
       assertEquals(message, expected.getMessage());

@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Interface marking a class as having a {@link OnBackPressedDispatcher}.
  */
-public interface c_2 extends LifecycleOwner {
+public interface OnBackPressedDispatcherOwner extends LifecycleOwner {
     /**
      * @return The {@link OnBackPressedDispatcher} used to dispatch back presses
      */
-    OnBackPressedDispatcher d();
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

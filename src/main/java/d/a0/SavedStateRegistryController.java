@@ -2,9 +2,6 @@ package d.a0;
 
 import android.os.Bundle;
 
-import d.a0.Recreator;
-import d.a0.SavedStateRegistry$1;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -13,10 +10,10 @@ import java.util.Map;
 /**
  * Restores and saves the state of a {@link SavedStateRegistry} for its owner.
  */
-public final class b {
+public final class SavedStateRegistryController {
 
-    public final c_2 a;
-    public final SavedStateRegistry b_3;
+    public final SavedStateRegistryOwner owner;
+    public final SavedStateRegistry registry;
 
     /**
      * Restores the registry from the given bundle. Must be called while the owner
@@ -24,8 +21,8 @@ public final class b {
      *
      * @param bundle State bundle restored by the owner, may be null
      */
-    public void a(Bundle bundle) {
-        Lifecycle lifecycle = a.getLifecycle();
+    public void performRestore(Bundle bundle) {
+        Lifecycle lifecycle = owner.getLifecycle();
         // Restoring is allowed only while the owner's lifecycle is still INITIALIZED. Any later
         // state throws.
         if (((LifecycleRegistry) lifecycle).getCurrentState() != Lifecycle.State.INITIALIZED) {
@@ -33,18 +30,17 @@ public final class b {
         }
         // The Recreator observer is added before the registry is touched, even if restoring then
         // fails.
-        lifecycle.addObserver(new Recreator(a));
-        SavedStateRegistry registry = this.b_3;
-        // c marks a completed restore. It is set only at the end, so a second call throws.
-        if (registry.c) {
+        lifecycle.addObserver(new Recreator(owner));
+        // restored marks a completed restore. It is set only at the end, so a second call throws.
+        if (registry.restored) {
             throw new IllegalStateException("SavedStateRegistry was already restored.");
         }
-        // A null bundle, as on first creation, leaves registry.b as it was.
+        // A null bundle, as on first creation, leaves registry.restoredState as it was.
         if (bundle != null) {
-            registry.b = bundle.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+            registry.restoredState = bundle.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
         }
-        lifecycle.addObserver(new SavedStateRegistry$1(registry));
-        registry.c = true;
+        lifecycle.addObserver(new SavedStateRegistryObserver(registry));
+        registry.restored = true;
     }
 
     /**
@@ -52,26 +48,25 @@ public final class b {
      *
      * @param bundle Bundle in which the state will be saved.
      */
-    public void b(Bundle bundle) {
-        SavedStateRegistry registry = this.b_3;
+    public void performSave(Bundle bundle) {
         Bundle components = new Bundle();
-        Bundle restoredState = registry.b;
+        Bundle restoredState = registry.restoredState;
         // Restored entries are copied first, so providers registered now overwrite equal keys and
         // unclaimed restored state survives another save.
         if (restoredState != null) {
             components.putAll(restoredState);
         }
-        androidx.arch.core.internal.SafeIterableMap.IteratorWithAdditions iterator = registry.a_4.iteratorWithAdditions();
+        androidx.arch.core.internal.SafeIterableMap.IteratorWithAdditions iterator = registry.components.iteratorWithAdditions();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            components.putBundle((String) entry.getKey(), ((SavedStateRegistry.SavedStateProvider) entry.getValue()).a());
+            components.putBundle((String) entry.getKey(), ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState());
         }
-        // This key is the same one a() reads, so saving and restoring round-trip through it.
+        // This key is the same one performRestore reads, so saving and restoring round-trip through it.
         bundle.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", components);
     }
 
-    public b(c_2 owner) {
-        a = owner;
-        b_3 = new SavedStateRegistry();
+    public SavedStateRegistryController(SavedStateRegistryOwner owner) {
+        this.owner = owner;
+        registry = new SavedStateRegistry();
     }
 }
