@@ -1,15 +1,14 @@
 package app.messaging;
 
+import android.util.Log;
+
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.EventTracker;
 import app.Logger;
 import app.PushState;
 import app.PushStateProvider;
 import app.PushStateUpdateTask;
 import app.SdkCore;
-
-import java.util.Collections;
 
 public abstract class FcmDispatcher extends MessageDispatcher<RemoteMessage> {
     /**
@@ -17,14 +16,12 @@ public abstract class FcmDispatcher extends MessageDispatcher<RemoteMessage> {
      * flag.
      */
     public final void onTokenRefreshed(String token) {
-        Logger.log(4, "FlurryFCMNotificationImpl", "FCM token is refreshed: " + token);
+        Logger.log(Log.INFO, "FlurryFCMNotificationImpl", "FCM token is refreshed: " + token);
         switch (PushProvider.FCM) {
             case FCM:
                 // Before initialization the token is dropped, and nothing is stored or posted.
                 if (InitCheck.isInitialized()) {
                     PushStateProvider provider = SdkCore.getInstance().pushStateProvider;
-                    EventTracker.getInstance();
-                    Collections.emptyMap();
                     provider.token = token;
                     PushState state = new PushState(token, provider.notificationsEnabled);
                     provider.post(new PushStateUpdateTask(provider, state));

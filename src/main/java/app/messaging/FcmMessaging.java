@@ -7,13 +7,9 @@ public final class FcmMessaging extends FcmDispatcher {
      * Returns the single shared dispatcher, created on first call under the class lock.
      */
     public static synchronized FcmMessaging getInstance() {
-        FcmMessaging fcmMessaging;
-        synchronized (FcmMessaging.class) {
-            if (instance == null) {
-                instance = new FcmMessaging();
-            }
-            fcmMessaging = instance;
+        if (instance == null) {
+            instance = new FcmMessaging();
         }
-        return fcmMessaging;
+        return instance;
     }
 }

@@ -8,13 +8,9 @@ public final class IntentMessaging extends IntentDispatcher {
      * creating two.
      */
     public static synchronized IntentMessaging getInstance() {
-        IntentMessaging intentMessaging;
-        synchronized (IntentMessaging.class) {
-            if (instance == null) {
-                instance = new IntentMessaging();
-            }
-            intentMessaging = instance;
+        if (instance == null) {
+            instance = new IntentMessaging();
         }
-        return intentMessaging;
+        return instance;
     }
 }

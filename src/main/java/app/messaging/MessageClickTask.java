@@ -17,8 +17,8 @@ public final class MessageClickTask extends Task {
         }
     }
 
-    public MessageClickTask(MessageDispatcher dispatcher, Object obj) {
+    public MessageClickTask(MessageDispatcher dispatcher, Object payload) {
         this.dispatcher = dispatcher;
-        this.payload = obj;
+        this.payload = payload;
     }
 }

@@ -17,8 +17,8 @@ public final class MessageDeliveryTask extends Task {
         }
     }
 
-    public MessageDeliveryTask(MessageDispatcher dispatcher, Object obj) {
+    public MessageDeliveryTask(MessageDispatcher dispatcher, Object payload) {
         this.dispatcher = dispatcher;
-        this.payload = obj;
+        this.payload = payload;
     }
 }

@@ -20,28 +20,28 @@ public abstract class MessageDispatcher<T> {
         if (jsonObject == null) {
             return false;
         }
-        List<String> list = messageFilter.path;
+        List<String> path = messageFilter.path;
         // A null or empty path, or an index past its end, never matches.
-        if (list != null && !list.isEmpty() && i < list.size()) {
-            String str = list.get(i);
-            if (i == list.size() - 1) {
-                String optString = jsonObject.optString(str, null);
+        if (path != null && !path.isEmpty() && i < path.size()) {
+            String key = path.get(i);
+            if (i == path.size() - 1) {
+                String value = jsonObject.optString(key, null);
                 String expectedValue = messageFilter.expectedValue;
-                return optString != null && (expectedValue == null || expectedValue.equals(optString));
+                return value != null && (expectedValue == null || expectedValue.equals(value));
             }
             // An array matches if any object element matches the rest of the path, and non-object
             // elements are skipped. For example, path [a, b] matches {"a":[{"b":"x"}]}.
-            JSONArray optJSONArray = jsonObject.optJSONArray(str);
-            if (optJSONArray != null) {
-                for (int index = 0; index < optJSONArray.length(); index++) {
-                    if (matchesAt(optJSONArray.optJSONObject(index), messageFilter, i + 1)) {
+            JSONArray array = jsonObject.optJSONArray(key);
+            if (array != null) {
+                for (int index = 0; index < array.length(); index++) {
+                    if (matchesAt(array.optJSONObject(index), messageFilter, i + 1)) {
                         return true;
                     }
                 }
                 // An array never falls through to the object lookup.
                 return false;
             }
-            jsonObject = jsonObject.optJSONObject(str);
+            jsonObject = jsonObject.optJSONObject(key);
             if (jsonObject != null && matchesAt(jsonObject, messageFilter, i + 1)) {
                 return true;
             }

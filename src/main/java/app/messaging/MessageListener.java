@@ -6,11 +6,11 @@ package app.messaging;
 public interface MessageListener<T> {
     void onStart();
 
-    void onMessage(T t);
+    void onMessage(T message);
 
-    void onEnabledChanged(boolean z);
+    void onEnabledChanged(boolean enabled);
 
-    void onSettingChanged(boolean z);
+    void onSettingChanged(boolean enabled);
 
-    void onMessageClicked(T t);
+    void onMessageClicked(T message);
 }

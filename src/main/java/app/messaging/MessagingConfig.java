@@ -1,5 +1,7 @@
 package app.messaging;
 
+import android.util.Log;
+
 import app.Logger;
 import core.MarketingModule;
 
@@ -16,7 +18,7 @@ public final class MessagingConfig {
      */
     public static boolean isMessagingReady() {
         if (!initialized) {
-            Logger.log(6, "FlurryMessagingImpl", "Flurry Marketing must be initialized to use messaging! Make sure you've initialized Flurry with the Marketing module in the app application class.");
+            Logger.log(Log.ERROR, "FlurryMessagingImpl", "Flurry Marketing must be initialized to use messaging! Make sure you've initialized Flurry with the Marketing module in the app application class.");
             return false;
         }
         return true;

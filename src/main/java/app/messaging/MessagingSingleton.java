@@ -7,13 +7,9 @@ public final class MessagingSingleton {
      * Lazily creates the single shared instance; the class lock prevents duplicate creation.
      */
     public static synchronized MessagingSingleton getInstance() {
-        MessagingSingleton messagingSingleton;
-        synchronized (MessagingSingleton.class) {
-            if (instance == null) {
-                instance = new MessagingSingleton();
-            }
-            messagingSingleton = instance;
+        if (instance == null) {
+            instance = new MessagingSingleton();
         }
-        return messagingSingleton;
+        return instance;
     }
 }

@@ -42,8 +42,8 @@ public final class NotificationDispatchTask extends Task {
         }
     }
 
-    public NotificationDispatchTask(MessageDispatcher dispatcher, MessageFilter messageFilter, Object obj) {
+    public NotificationDispatchTask(MessageDispatcher dispatcher, MessageFilter messageFilter, Object payload) {
         this.filter = messageFilter;
-        this.payload = obj;
+        this.payload = payload;
     }
 }

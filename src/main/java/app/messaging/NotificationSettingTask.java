@@ -1,13 +1,11 @@
 package app.messaging;
 
-import app.EventTracker;
 import app.PushState;
 import app.PushStateProvider;
 import app.PushStateUpdateTask;
 import app.SdkCore;
 import app.Task;
 
-import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -19,14 +17,9 @@ public final class NotificationSettingTask extends Task {
 
     @Override
     public final void runTask() {
-        boolean enabled = this.enabled;
-        "Notification enabled: ".concat(String.valueOf(enabled));
         // Push state is updated only after initialization, but listeners are told in either case.
         if (InitCheck.isInitialized()) {
             PushStateProvider provider = SdkCore.getInstance().pushStateProvider;
-            EventTracker.getInstance();
-            "App Notification Setting Received: ".concat(String.valueOf(enabled));
-            Collections.emptyMap();
             // The flag is stored on the provider, so later token refreshes post it with the new
             // token.
             provider.notificationsEnabled = enabled;

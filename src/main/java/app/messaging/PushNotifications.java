@@ -1,6 +1,7 @@
 package app.messaging;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
@@ -35,6 +36,6 @@ public final class PushNotifications {
     }
 
     public static void logEvent(String event, Map<String, String> parameters) {
-        Logger.log(4, "FlurryMessagingImpl", event + " " + parameters);
+        Logger.log(Log.INFO, "FlurryMessagingImpl", event + " " + parameters);
     }
 }

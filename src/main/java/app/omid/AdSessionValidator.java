@@ -7,14 +7,11 @@ import android.view.View;
 import app.util.MessageBuilder;
 
 import omid.HtmlScriptInjector;
-import omid.OmidLogger;
 import omid.adsession.ImpressionOwner;
 import omid.adsession.SessionConfiguration;
 import omid.adsession.TrackedAdSession;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
-import java.util.regex.Pattern;
 
 public final class AdSessionValidator {
 
@@ -50,7 +47,6 @@ public final class AdSessionValidator {
   }
 
   public static void logError(String message, Exception e) {
-    int logLevel = OmidLogger.logLevel;
     Log.e("OMIDLIB", message, e);
   }
 
@@ -99,7 +95,6 @@ public final class AdSessionValidator {
    * Null or empty HTML throws IllegalArgumentException before any scanning.
    */
   public static String injectScript(String script, String contentHtml) {
-    Pattern headCloseTag = HtmlScriptInjector.HEAD_CLOSE_TAG;
     String scriptTag = "<script type=\"text/javascript\">" + script + "</script>";
     assertNotEmpty(contentHtml, "HTML is null or empty");
 
@@ -131,7 +126,7 @@ public final class AdSessionValidator {
     }
     // The zero-length int[0][2] only gives toArray its element type, so the result is sized to the
     // number of ranges.
-    int[][] ranges = commentRanges.toArray((int[][]) Array.newInstance(int.class, 0, 2));
+    int[][] ranges = commentRanges.toArray(new int[0][2]);
 
     int contentLength = contentHtml.length();
     int capacity = scriptTag.length() + contentLength + 16;
