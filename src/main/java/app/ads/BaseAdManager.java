@@ -20,7 +20,7 @@ public class BaseAdManager {
     public boolean debugToasts = true;
     public AdManager adManager;
     public Context context;
-    public boolean interShowing = false;
+    public boolean sdkInitialized = false;
 
     /**
      * Logs and records an analytics event naming the network by its position in the waterfall
@@ -221,11 +221,11 @@ public class BaseAdManager {
     }
 
 
-    public void renderPreloadedNative(int takeFromNetwork, Activity activity, ShimmerFrameLayout awesomeView1, FrameLayout container, View prebuiltLayout) {
+    public void renderPreloadedNative(int takeFromNetwork, Activity activity, ShimmerFrameLayout shimmerLayout, FrameLayout container, View prebuiltLayout) {
         AdManager.log(TAG, "renderPreloadedNative, network = " + AdManager.getNetworkName(takeFromNetwork));
     }
 
-    public void renderPreloadedBanner(int takeFromNetwork, Activity activity,  ShimmerFrameLayout awesomeView1, FrameLayout container, LinearLayout adLayout, View prebuiltLayout) {
+    public void renderPreloadedBanner(int takeFromNetwork, Activity activity,  ShimmerFrameLayout shimmerLayout, FrameLayout container, LinearLayout adLayout, View prebuiltLayout) {
         AdManager.log(TAG, "renderPreloadedBanner, network = " + AdManager.getNetworkName(takeFromNetwork));
     }
 

@@ -76,8 +76,8 @@ public class FacebookAdManager extends BaseAdManager {
 
 
     @Override
-    public void renderPreloadedNative(int takeFromNetwork, Activity activity, ShimmerFrameLayout awesomeView1, FrameLayout container, View prebuiltLayout) {
-        super.renderPreloadedNative(takeFromNetwork, activity, awesomeView1, container, prebuiltLayout);
+    public void renderPreloadedNative(int takeFromNetwork, Activity activity, ShimmerFrameLayout shimmerLayout, FrameLayout container, View prebuiltLayout) {
+        super.renderPreloadedNative(takeFromNetwork, activity, shimmerLayout, container, prebuiltLayout);
 
         // Renders only an ad that is loaded and still valid; otherwise the next network gets a
         // chance to render.
@@ -89,7 +89,7 @@ public class FacebookAdManager extends BaseAdManager {
             container.removeAllViews();
             container.addView(nativeAdLayout, adViewParams);
 
-            postRenderPreloadedNative(awesomeView1, container);
+            postRenderPreloadedNative(shimmerLayout, container);
         }
         else {
             onFailedToRenderPreloadedNative(takeFromNetwork, activity, prebuiltLayout);
@@ -410,8 +410,8 @@ public class FacebookAdManager extends BaseAdManager {
     }
 
     @Override
-    public void renderPreloadedBanner(int takeFromNetwork, Activity activity, ShimmerFrameLayout awesomeView1, FrameLayout container, LinearLayout adLayout, View prebuiltLayout) {
-        super.renderPreloadedBanner(takeFromNetwork, activity, awesomeView1, container, adLayout, prebuiltLayout);
+    public void renderPreloadedBanner(int takeFromNetwork, Activity activity, ShimmerFrameLayout shimmerLayout, FrameLayout container, LinearLayout adLayout, View prebuiltLayout) {
+        super.renderPreloadedBanner(takeFromNetwork, activity, shimmerLayout, container, adLayout, prebuiltLayout);
 
         if (nativeBannerAd != null && !nativeBannerAd.isAdInvalidated() && nativeBannerAd.isAdLoaded()) {
             NativeAdLayout nativeAdLayout = new NativeAdLayout(context);
@@ -422,7 +422,7 @@ public class FacebookAdManager extends BaseAdManager {
             adLayout.addView(nativeAdLayout, adViewParams);
             inflateNativeBannerAd(nativeBannerAd, nativeAdLayout, context);
 
-            postRenderPreloadedBanner(awesomeView1, adLayout);
+            postRenderPreloadedBanner(shimmerLayout, adLayout);
         } else {
             onFailedToRenderPreloadedBanner(takeFromNetwork, activity, prebuiltLayout);
         }

@@ -28,13 +28,13 @@ public class FacebookBannerListener implements com.facebook.ads.NativeAdListener
     public final View adView;
     public final int position;
 
-    public FacebookBannerListener(FacebookAdManager facebookAdManager, NativeBannerAd nativeBannerAd, NativeAdLayout nativeAdLayout, ShimmerFrameLayout loadingFrameLayout, LinearLayout loadingShimmerContainer, Activity activity2, View renderingView, int adPosition) {
+    public FacebookBannerListener(FacebookAdManager facebookAdManager, NativeBannerAd nativeBannerAd, NativeAdLayout nativeAdLayout, ShimmerFrameLayout loadingFrameLayout, LinearLayout loadingShimmerContainer, Activity activity, View renderingView, int adPosition) {
         this.owner = facebookAdManager;
         this.nativeBannerAd = nativeBannerAd;
         this.nativeAdLayout = nativeAdLayout;
         this.shimmerLayout = loadingFrameLayout;
         this.container = loadingShimmerContainer;
-        this.activity = activity2;
+        this.activity = activity;
         this.adView = renderingView;
         this.position = adPosition;
     }
@@ -53,16 +53,15 @@ public class FacebookBannerListener implements com.facebook.ads.NativeAdListener
     }
 
     @Override
-    public void onAdLoaded(com.facebook.ads.Ad ad2) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
         AdManager.log(FacebookAdManager.FACEBOOK_TAG,"Native banner ad finished loading.");
-        NativeBannerAd nativeBannerAd = this.nativeBannerAd;
         // Only the ad this listener was built with is rendered. A callback for any other ad
         // object, or when no ad is stored, is ignored.
-        if (nativeBannerAd != null && nativeBannerAd == ad2) {
+        if (nativeBannerAd != null && nativeBannerAd == ad) {
             // The layout is filled before onBannerAdLoaded is called with the shimmer and
             // container.
             this.owner.inflateNativeBannerAd(this.nativeBannerAd, this.nativeAdLayout, this.owner.context);
-            this.owner.onBannerAdLoaded(this.shimmerLayout, this.container, "Facebook placement = " + ad2.getPlacementId());
+            this.owner.onBannerAdLoaded(this.shimmerLayout, this.container, "Facebook placement = " + ad.getPlacementId());
         }
     }
 

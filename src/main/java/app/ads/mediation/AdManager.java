@@ -135,14 +135,14 @@ public class AdManager {
     public boolean interOnScreen = false;
     public boolean nativeRequested = false;
     public static List<String> logTags = new ArrayList<>();
-    public g_2 adConfig;
+    public g_2 lastNativeAd;
 
     //Base Ad managers
     public FacebookAdManager fbAds = null;
     public MoPubAds mopubAds = null;
     public AdMobAds adMobAds = null;
     public AdManagerAds adManagerAds = null;
-    public AlertDialog appCompatDelegate = null;
+    public AlertDialog exitDialog = null;
 
     /**
      * Log function. Mainly used for debug
@@ -239,7 +239,6 @@ public class AdManager {
                         // A fresh list is built each time, so the configuration below receives a
                         // copy rather than testDeviceIds itself.
                         ArrayList<String> testDevices = new ArrayList<>();
-                        testDevices.clear();
                         if (testDeviceIds != null)
                             testDevices.addAll(testDeviceIds);
                         f.h.a.a.e_2.Z(new o(-1, -1, null, testDevices, null));

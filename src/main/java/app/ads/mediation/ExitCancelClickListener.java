@@ -15,6 +15,6 @@ public class ExitCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adManager.appCompatDelegate.dismiss();
+        adManager.exitDialog.dismiss();
     }
 }

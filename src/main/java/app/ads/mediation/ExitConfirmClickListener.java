@@ -18,7 +18,7 @@ public class ExitConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adManager.appCompatDelegate.dismiss();
+        adManager.exitDialog.dismiss();
         activity.finish();
     }
 }

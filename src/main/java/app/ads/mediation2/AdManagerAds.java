@@ -51,7 +51,7 @@ import toast.Toaster;
  * through createAdRequest.
  */
 public class AdManagerAds extends BaseAdManager {
-    public static String TAG4 = "e";
+    public static String ADMANAGER_TAG = "e";
     public static AdManagerAds instance;
 
     public d_2 interstitialAd;
@@ -155,11 +155,11 @@ public class AdManagerAds extends BaseAdManager {
     public void loadInter(final int position, String placement, boolean forced) {
         super.loadInter(position, placement, forced);
 
-        AdManager.log(TAG4 , "loadInter");
-        // Same early return as the AdMob interstitial: a() or a_4.b() on the existing d_2 skips
+        AdManager.log(ADMANAGER_TAG , "loadInter");
+        // Same early return as the AdMob interstitial: a() or a_4.b() on the existing interstitial skips
         // the load.
         if (interstitialAd != null && (interstitialAd.a() || interstitialAd.a_4.b())) {
-            AdManager.log(TAG4 , "loading is not required");
+            AdManager.log(ADMANAGER_TAG , "loading is not required");
             return;
         }
 
@@ -188,14 +188,14 @@ public class AdManagerAds extends BaseAdManager {
 
             @Override
             public void onAdLoaded() {
-                AdManager.log(TAG4 , "onadLoaded");
+                AdManager.log(ADMANAGER_TAG , "onadLoaded");
                 onInterLoaded("AdManager placement = " + loadedPlacement);
             }
 
             @Override
             public void onAdFailedToLoad(k_2 errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                AdManager.log(TAG4 , "onAdFailedToLoad");
+                AdManager.log(ADMANAGER_TAG , "onAdFailedToLoad");
                 onInterLoadFailed(position, errorCode.b);
             }
 
@@ -218,13 +218,13 @@ public class AdManagerAds extends BaseAdManager {
             interstitialAd.a_4.e(build.a);
         }
         else {
-            AdManager.log(TAG4 , "refreshGoogleInter else");
+            AdManager.log(ADMANAGER_TAG , "refreshGoogleInter else");
         }
     }
 
     @Override
     public void preloadBanner(final int position, final Activity activity, boolean forced) {
-        AdManager.log(TAG4 , "preloadBanner");
+        AdManager.log(ADMANAGER_TAG , "preloadBanner");
         super.preloadBanner(position, activity, forced);
         // An existing bannerView with a() true is reported as not needing a preload.
         if(bannerView != null && bannerView.a()){
@@ -263,7 +263,7 @@ public class AdManagerAds extends BaseAdManager {
 
                 @Override
                 public void onAdFailedToLoad(k_2 errorCode) {
-                    AdManager.log(TAG4 , "AdManager banner failed to load");
+                    AdManager.log(ADMANAGER_TAG , "AdManager banner failed to load");
                     super.onAdFailedToLoad(errorCode);
                     onBannerPreloadFailed(position, activity);
                     // Cleared after the failure callback, so the next preload starts over.
@@ -273,13 +273,13 @@ public class AdManagerAds extends BaseAdManager {
                 @Override
                 public void onAdLoaded() {
                     onBannerPreLoaded(position);
-                    AdManager.log(TAG4 , "AdManager banner loaded");
+                    AdManager.log(ADMANAGER_TAG , "AdManager banner loaded");
                 }
             });
         }
         catch(Exception e){
             // Exceptions are only logged. No preload callback runs in that case.
-            AdManager.log(TAG4 , "exception rendering banner - message = " + e.getMessage());
+            AdManager.log(ADMANAGER_TAG , "exception rendering banner - message = " + e.getMessage());
         }
     }
 
@@ -293,12 +293,12 @@ public class AdManagerAds extends BaseAdManager {
             return;
         }
 
-        r.a builder = new r.a();
-        builder.a = false;
-        r mVideoOptions = builder.a();
-        f.k.b.c.a.u.b.a builder2 = new f.k.b.c.a.u.b.a();
-        builder2.d = mVideoOptions;
-        f.k.b.c.a.u.b mNativeAdOptions = builder2.a();
+        r.a videoOptionsBuilder = new r.a();
+        videoOptionsBuilder.a = false;
+        r videoOptions = videoOptionsBuilder.a();
+        f.k.b.c.a.u.b.a nativeOptionsBuilder = new f.k.b.c.a.u.b.a();
+        nativeOptionsBuilder.d = videoOptions;
+        f.k.b.c.a.u.b nativeOptions = nativeOptionsBuilder.a();
 
 
         String adPlacement = activity.getString(R.string.admanager_native);
@@ -313,7 +313,7 @@ public class AdManagerAds extends BaseAdManager {
 
         ja adapterCreator = new ja();
         Objects.requireNonNull(adClient);
-        ak2 adLoader = (ak2) new hj2(adClient, activity, adPlacement, adapterCreator).b(activity, false);
+        ak2 loaderBuilder = (ak2) new hj2(adClient, activity, adPlacement, adapterCreator).b(activity, false);
 
         g_2.a listener = new g_2.a() {
             @Override
@@ -328,14 +328,14 @@ public class AdManagerAds extends BaseAdManager {
 
         // Each setup call catches RemoteException and logs it, then continues with the next step.
         try {
-            adLoader.n6(new g5(listener));
+            loaderBuilder.n6(new g5(listener));
         } catch (
                 RemoteException e) {
             f.k.b.c.d.a.f3("Failed to add google native ad listener", e);
         }
 
 
-        c_2 listener2 = new c_2() {
+        c_2 adListener = new c_2() {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
@@ -355,24 +355,24 @@ public class AdManagerAds extends BaseAdManager {
         };
 
         try {
-            adLoader.B5(new li2(listener2));
+            loaderBuilder.B5(new li2(adListener));
         } catch (RemoteException e) {
             f.k.b.c.d.a.f3("Failed to set AdListener.", e);
         }
 
         try {
-            adLoader.h3(new zzadz(mNativeAdOptions));
+            loaderBuilder.h3(new zzadz(nativeOptions));
         } catch (RemoteException e) {
             f.k.b.c.d.a.f3("Failed to specify native ad options", e);
         }
 
-        f.k.b.c.a.d_2 adLoader0 = null;
+        f.k.b.c.a.d_2 adLoader = null;
         try {
-            adLoader0 = new f.k.b.c.a.d_2(activity, adLoader.B6());
+            adLoader = new f.k.b.c.a.d_2(activity, loaderBuilder.B6());
         } catch (RemoteException e) {
             f.k.b.c.d.a.V2("Failed to build AdLoader.", e);
         }
-        adLoader0.b(createAdRequest());
+        adLoader.b(createAdRequest());
     }
 
     @Override
@@ -415,11 +415,10 @@ public class AdManagerAds extends BaseAdManager {
      * truncated to 411.
      */
     public final f_2 getAdSize(Activity activity) {
-        Display display;
-        display = activity.getWindowManager().getDefaultDisplay();
+        Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = (float) outMetrics.widthPixels;
+        float widthPixels = outMetrics.widthPixels;
         float dpWidth = widthPixels / outMetrics.density;
         return f_2.a(activity, (int) dpWidth);
     }

@@ -14,8 +14,8 @@ public class AdManagerNativeAdListener extends c_2 {
     public final Activity activity;
     public final View view;
     public final int position;
-    public AdManagerNativeAdListener(AdManagerAds adMobNativeAd, Activity activity, View view, int position) {
-        this.loader = adMobNativeAd;
+    public AdManagerNativeAdListener(AdManagerAds loader, Activity activity, View view, int position) {
+        this.loader = loader;
         this.activity = activity;
         this.view = view;
         this.position = position;

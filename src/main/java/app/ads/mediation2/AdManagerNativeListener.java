@@ -24,11 +24,11 @@ public class AdManagerNativeListener implements g_2.a {
     public final Activity activity;
     public final ShimmerFrameLayout shimmerLayout;
 
-    public AdManagerNativeListener(AdManagerAds adMobNativeAd,
+    public AdManagerNativeListener(AdManagerAds loader,
                                    FrameLayout loadingContainer,
                                    Activity activity,
                                    ShimmerFrameLayout shimmerLayout) {
-        loader = adMobNativeAd;
+        this.loader = loader;
         this.container = loadingContainer;
         this.activity = activity;
         this.shimmerLayout = shimmerLayout;
@@ -37,12 +37,12 @@ public class AdManagerNativeListener implements g_2.a {
 
     @Override
     public void onUnifiedNativeAdLoaded(g_2 unifiedNativeAdCurrent) {
-        // AdManager.getInstance().adConfig holds the latest native ad across listeners. The
+        // AdManager.getInstance().lastNativeAd holds the latest native ad across listeners. The
         // previous one gets a() before it is replaced.
-        if(AdManager.getInstance().adConfig != null)
-            AdManager.getInstance().adConfig.a();
+        if(AdManager.getInstance().lastNativeAd != null)
+            AdManager.getInstance().lastNativeAd.a();
 
-        AdManager.getInstance().adConfig = unifiedNativeAdCurrent;
+        AdManager.getInstance().lastNativeAd = unifiedNativeAdCurrent;
 
         // With no container, the ad is stored but not shown. finishNativeRender still runs, so the
         // shimmer ends either way.

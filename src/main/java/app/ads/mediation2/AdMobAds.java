@@ -12,7 +12,7 @@ import toast.Toaster;
 
 public class AdMobAds extends BaseAdManager {
 
-    public static String TAG3 = "a";
+    public static String ADMOB_TAG = "a";
 
     public static AdMobAds instance;
 
@@ -22,7 +22,7 @@ public class AdMobAds extends BaseAdManager {
     public void loadInter(final int position, String placement, boolean forced) {
         super.loadInter(position, placement, forced);
 
-        // An existing j_2 for which a() or a_4.b() is true is kept, and no new request is made, so
+        // An existing interstitial for which a() or a_4.b() is true is kept, and no new request is made, so
         // repeated calls do not replace it.
         if (interstitialAd != null && (interstitialAd.a() || interstitialAd.a_4.b()))
             return;

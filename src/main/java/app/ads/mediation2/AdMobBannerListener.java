@@ -23,14 +23,14 @@ public class AdMobBannerListener extends c_2 {
     public final LinearLayout container ;
     public final String placement;
 
-    public AdMobBannerListener(AdMobAds adMobNativeAd,
+    public AdMobBannerListener(AdMobAds loader,
                                Activity activity,
                                View view,
                                int position,
                                ShimmerFrameLayout shimmerLayout,
                                LinearLayout loadingContainer,
                                String placement) {
-        this.loader = adMobNativeAd;
+        this.loader = loader;
         this.activity = activity;
         this.view = view;
         this.position = position;
@@ -41,7 +41,7 @@ public class AdMobBannerListener extends c_2 {
 
     @Override
     public void onAdFailedToLoad(k_2 errorCode) {
-        AdManager.log(AdMobAds.TAG3, "google banner failed to load");
+        AdManager.log(AdMobAds.ADMOB_TAG, "google banner failed to load");
         super.onAdFailedToLoad(errorCode);
         // The retry reuses the activity, view and position this listener was built with.
         loader.loadBanner(activity, view, position);
@@ -49,7 +49,7 @@ public class AdMobBannerListener extends c_2 {
 
     @Override
     public void onAdLoaded() {
-        AdManager.log(AdMobAds.TAG3, "google banner loaded");
+        AdManager.log(AdMobAds.ADMOB_TAG, "google banner loaded");
         loader.onBannerAdLoaded(shimmerLayout, container, "Admob placement = " + placement );
     }
 }

@@ -14,8 +14,8 @@ public class AdMobNativeAdListener extends c_2 {
     public final Activity activity;
     public final View view;
     public final int position;
-    public AdMobNativeAdListener(AdMobAds adMobNativeAd, Activity activity, View view, int position) {
-        this.loader = adMobNativeAd;
+    public AdMobNativeAdListener(AdMobAds loader, Activity activity, View view, int position) {
+        this.loader = loader;
         this.activity = activity;
         this.view = view;
         this.position = position;

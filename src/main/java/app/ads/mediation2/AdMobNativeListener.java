@@ -25,11 +25,11 @@ public class AdMobNativeListener implements g_2.a {
     public final Activity activity;
     public final ShimmerFrameLayout shimmerLayout;
 
-    public AdMobNativeListener(AdMobAds adMobNativeAd,
+    public AdMobNativeListener(AdMobAds loader,
                                FrameLayout loadingContainer,
                                Activity activity,
                                ShimmerFrameLayout shimmerLayout) {
-        loader = adMobNativeAd;
+        this.loader = loader;
         this.container = loadingContainer;
         this.activity = activity;
         this.shimmerLayout = shimmerLayout;
@@ -38,10 +38,10 @@ public class AdMobNativeListener implements g_2.a {
     @Override
     public void onUnifiedNativeAdLoaded(g_2 unifiedNativeAdCurrent) {
         AdManager adManager = AdManager.getInstance();
-        if(adManager.adConfig != null)
-            adManager.adConfig.a();
+        if(adManager.lastNativeAd != null)
+            adManager.lastNativeAd.a();
 
-        adManager.adConfig = unifiedNativeAdCurrent;
+        adManager.lastNativeAd = unifiedNativeAdCurrent;
 
         if(container != null) {
             container.setVisibility(View.VISIBLE);

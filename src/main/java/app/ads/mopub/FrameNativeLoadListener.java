@@ -48,16 +48,16 @@ public class FrameNativeLoadListener implements MoPubNative.MoPubNativeNetworkLi
 
 		// As with the banner listener, the empty ViewBinder only lets getAdView run; the layout
 		// comes from the renderer chosen at request time.
-		AdapterHelper a = new AdapterHelper(owner.context, 0, 3);
-		ViewBinder b = new ViewBinder.Builder(0).build();
+		AdapterHelper adapterHelper = new AdapterHelper(owner.context, 0, 3);
+		ViewBinder viewBinder = new ViewBinder.Builder(0).build();
 
-		View v = a.getAdView(null, (ViewGroup)container, nativeAd, b);
+		View adView = adapterHelper.getAdView(null, (ViewGroup)container, nativeAd, viewBinder);
 
 		// The frame is made visible and emptied first, so it always holds one ad, then the shimmer
 		// placeholder is finished.
 		frameContainer.setVisibility(View.VISIBLE);
 		frameContainer.removeAllViews();
-		frameContainer.addView(v);
+		frameContainer.addView(adView);
 
 		owner.finishNativeRender(shimmer);
 	}

@@ -48,21 +48,21 @@ public class LinearBannerLoadListener implements MoPubNative.MoPubNativeNetworkL
 
 		// render the ad and update the UI.
 
-		AdapterHelper a = new AdapterHelper(owner.context, 0, 3);
-		ViewBinder b = new ViewBinder.Builder(0).build();
+		AdapterHelper adapterHelper = new AdapterHelper(owner.context, 0, 3);
+		ViewBinder viewBinder = new ViewBinder.Builder(0).build();
 
-		View v = a.getAdView(null, (ViewGroup)container, nativeAd, b);
+		View adView = adapterHelper.getAdView(null, (ViewGroup)container, nativeAd, viewBinder);
 
 		// The container is made visible and emptied before the new view is added, so it always
 		// holds one ad.
 		adContainer.setVisibility(View.VISIBLE);
 		adContainer.removeAllViews();
-		adContainer.addView(v);
+		adContainer.addView(adView);
 
 		// The message includes the ad unit id that served the ad and is handed to
 		// onBannerAdLoaded.
-		String s = MessageBuilder.of("mopub ad loaded, placement = ").append(nativeAd.getAdUnitId()).toString();
-		owner.onBannerAdLoaded(shimmer, adContainer, s);
+		String message = MessageBuilder.of("mopub ad loaded, placement = ").append(nativeAd.getAdUnitId()).toString();
+		owner.onBannerAdLoaded(shimmer, adContainer, message);
 	}
 
 

@@ -50,7 +50,7 @@ public class MoPubAds extends BaseAdManager {
 	/**
 	 * Stores the context and debug flag, builds the SDK configuration with the current
 	 * legitimate-interest consent, and starts SDK initialization. Ad requests made before the init
-	 * callback are refused, because interShowing is still false.
+	 * callback are refused, because sdkInitialized is still false.
 	 */
 	public void initialize(Context context, boolean debug) {
 
@@ -98,7 +98,7 @@ public class MoPubAds extends BaseAdManager {
 						// a negative index.
 						onNetworkInitialized(mopubIndex);
 						// mark the SDK as ready for ad requests
-						interShowing = true;
+						sdkInitialized = true;
 
 						// Without a current activity no preload is started here; the waterfall
 						// must request ads later.
@@ -134,15 +134,15 @@ public class MoPubAds extends BaseAdManager {
 		if (interstitial != null && interstitial.isReady()) {
 			return;
 		}
-		Activity a = AdManager.currentActivity;
-		if (a == null) {
+		Activity activity = AdManager.currentActivity;
+		if (activity == null) {
 			log(TAG, "null activity");
 			if (followWaterfall) {
 				onInterLoadFailed(adIndex, "null activity");
 			}
 			return;
 		}
-		if (!interShowing) {
+		if (!sdkInitialized) {
 			log(TAG, "Not yet initialized. Try again");
 			if (followWaterfall) {
 				onInterLoadFailed(adIndex, "SDK not initialized yet");
@@ -156,7 +156,7 @@ public class MoPubAds extends BaseAdManager {
 		}
 		// Each call replaces the previous interstitial object and its listener, which is created
 		// with this adIndex.
-		interstitial = new MoPubInterstitial(a, placementId);
+		interstitial = new MoPubInterstitial(activity, placementId);
 		interstitial.setInterstitialAdListener(new InterstitialListener(this, adIndex));
 		interstitial.load();
 	}
@@ -174,7 +174,7 @@ public class MoPubAds extends BaseAdManager {
 
 		log(TAG, "preloadBanner");
 		super.preloadBanner(adIndex, activity, followWaterfall);
-		if (!interShowing) {
+		if (!sdkInitialized) {
 			if (followWaterfall) {
 				onBannerPreloadFailed(adIndex, activity);
 			} else {
@@ -341,52 +341,52 @@ public class MoPubAds extends BaseAdManager {
 
 	@Override
 	public void renderPreloadedNative(int adIndex, Activity activity,
-	                                  ShimmerFrameLayout container, FrameLayout adView,
-	                                  View oldAdDelete) {
+	                                  ShimmerFrameLayout shimmerLayout, FrameLayout container,
+	                                  View prebuiltLayout) {
 
-		super.renderPreloadedNative(adIndex, activity, container, adView, oldAdDelete);
+		super.renderPreloadedNative(adIndex, activity, shimmerLayout, container, prebuiltLayout);
 
-		if (!interShowing || nativeAd == null || nativeAd.isDestroyed()) {
-			onFailedToRenderPreloadedNative(adIndex, activity, oldAdDelete);
+		if (!sdkInitialized || nativeAd == null || nativeAd.isDestroyed()) {
+			onFailedToRenderPreloadedNative(adIndex, activity, prebuiltLayout);
 			return;
 		}
 
 		// The AdapterHelper and the empty ViewBinder only wrap the ad into a view; the layout
 		// comes from the renderer registered when the ad was requested.
-		AdapterHelper a = new AdapterHelper(context, 0, 3);
-		ViewBinder b = new ViewBinder.Builder(0).build();
-		View v = a.getAdView(null, (ViewGroup)oldAdDelete, nativeAd, b);
+		AdapterHelper adapterHelper = new AdapterHelper(context, 0, 3);
+		ViewBinder viewBinder = new ViewBinder.Builder(0).build();
+		View adView = adapterHelper.getAdView(null, (ViewGroup)prebuiltLayout, nativeAd, viewBinder);
 
 		// Old ad views are removed first so the frame holds only this ad.
-		adView.removeAllViews();
-		adView.addView(v);
+		container.removeAllViews();
+		container.addView(adView);
 
-		postRenderPreloadedNative(container, adView);
+		postRenderPreloadedNative(shimmerLayout, container);
 	}
 
 
 	@Override
 	public void renderPreloadedBanner(int adIndex, Activity activity,
-	                                  ShimmerFrameLayout container, FrameLayout adView, LinearLayout adContainer,
-	                                  View oldAdDelete) {
+	                                  ShimmerFrameLayout shimmerLayout, FrameLayout container, LinearLayout adContainer,
+	                                  View prebuiltLayout) {
 
-		super.renderPreloadedBanner(adIndex, activity, container, adView, adContainer, oldAdDelete);
+		super.renderPreloadedBanner(adIndex, activity, shimmerLayout, container, adContainer, prebuiltLayout);
 
 		if (bannerAd == null || bannerAd.isDestroyed()) {
-			onFailedToRenderPreloadedBanner(adIndex, activity, oldAdDelete);
+			onFailedToRenderPreloadedBanner(adIndex, activity, prebuiltLayout);
 			return;
 		}
 
-		AdapterHelper a = new AdapterHelper(context, 0, 3);
-		ViewBinder b = new ViewBinder.Builder(0).build();
+		AdapterHelper adapterHelper = new AdapterHelper(context, 0, 3);
+		ViewBinder viewBinder = new ViewBinder.Builder(0).build();
 
-		View v = a.getAdView(null, (ViewGroup)oldAdDelete, bannerAd, b);
+		View adView = adapterHelper.getAdView(null, (ViewGroup)prebuiltLayout, bannerAd, viewBinder);
 
 		adContainer.setVisibility(View.VISIBLE);
 		adContainer.removeAllViews();
-		adContainer.addView(v);
+		adContainer.addView(adView);
 
-		postRenderPreloadedBanner(container, adContainer);
+		postRenderPreloadedBanner(shimmerLayout, adContainer);
 	}
 
 }

@@ -52,15 +52,15 @@ public class MainActivity extends AppCompatActivity {
         AdManager.log(AdManager.logTag, "showExitDialog");
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(getLayoutInflater().inflate(R.layout.exit_dialog, null));
-        adManager.appCompatDelegate = builder.create();
-        adManager.appCompatDelegate.show();
-        View nativeAdView = adManager.appCompatDelegate.findViewById(R.id.rootNativeAdView);
+        adManager.exitDialog = builder.create();
+        adManager.exitDialog.show();
+        View nativeAdView = adManager.exitDialog.findViewById(R.id.rootNativeAdView);
         if (nativeAdView == null) {
             AdManager.log(AdManager.logTag, "rootNativeAdView is null");
         }
         adManager.renderPreloadedNative(0, this, nativeAdView);
-        adManager.appCompatDelegate.findViewById(R.id.btn_disconnect).setOnClickListener(new ExitConfirmClickListener(adManager, this));
-        adManager.appCompatDelegate.findViewById(R.id.btn_cancel).setOnClickListener(new ExitCancelClickListener(adManager));
+        adManager.exitDialog.findViewById(R.id.btn_disconnect).setOnClickListener(new ExitConfirmClickListener(adManager, this));
+        adManager.exitDialog.findViewById(R.id.btn_cancel).setOnClickListener(new ExitCancelClickListener(adManager));
     }
 
     @Override

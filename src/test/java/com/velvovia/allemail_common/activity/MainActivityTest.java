@@ -69,12 +69,12 @@ public class MainActivityTest extends TestSupport {
 
         main.onBackPressed();
         AdManager ads = AdManager.getInstance();
-        assertTrue(ads.appCompatDelegate.isShowing());
-        ads.appCompatDelegate.findViewById(R.id.btn_cancel).performClick();
-        assertFalse(ads.appCompatDelegate.isShowing());
+        assertTrue(ads.exitDialog.isShowing());
+        ads.exitDialog.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(ads.exitDialog.isShowing());
         assertFalse(main.isFinishing());
         main.onBackPressed();
-        ads.appCompatDelegate.findViewById(R.id.btn_disconnect).performClick();
+        ads.exitDialog.findViewById(R.id.btn_disconnect).performClick();
         assertTrue(main.isFinishing());
     }
 
