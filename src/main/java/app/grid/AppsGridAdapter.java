@@ -26,7 +26,7 @@ public class AppsGridAdapter extends BaseAdapter {
     public List<AppEntry> apps;
     public String logTag = "CustomGridAppsAdapter";
 
-    public AppsGridAdapter(Context context, List<AppEntry> apps, String SENDER_HEADER) {
+    public AppsGridAdapter(Context context, List<AppEntry> apps, String section) {
         Log.d(logTag, "custom grid adapter");
         this.context = context;
         this.apps = apps;
@@ -55,16 +55,15 @@ public class AppsGridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Every call inflates a new cell, so convertView is never reused.
-        convertView = new View(context);
         convertView = layoutInflater.inflate(R.layout.app_layout_1, null);
-        TextView textView = (TextView) convertView.findViewById(R.id.grid_text);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.grid_image);
+        TextView textView = convertView.findViewById(R.id.grid_text);
+        ImageView imageView = convertView.findViewById(R.id.grid_image);
 
         AppEntry app = apps.get(position);
 
         textView.setText(app.title);
         // Zero means no bundled drawable matched, because resource IDs are never 0.
-        int r = 0;
+        int iconRes = 0;
         try {
             // Matching ignores case but must match exactly otherwise. "Yahoo!  Mail" with two
             // spaces falls through to the URL. A null name throws here and is caught below,
@@ -72,37 +71,37 @@ public class AppsGridAdapter extends BaseAdapter {
             String key = app.title.toLowerCase();
             switch (key) {
                 case "hotmail":
-                    r = R.drawable.hotmail;
+                    iconRes = R.drawable.hotmail;
                     break;
                 case "gmail":
-                    r = R.drawable.gmail;
+                    iconRes = R.drawable.gmail;
                     break;
                 case "yahoo":
                 case "yahoo mail":
                 case "yahoo! mail":
-                    r = R.drawable.yahoo;
+                    iconRes = R.drawable.yahoo;
                     break;
                 case "aol":
-                    r = R.drawable.aol;
+                    iconRes = R.drawable.aol;
                     break;
                 case "outlook":
-                    r = R.drawable.outlook;
+                    iconRes = R.drawable.outlook;
                     break;
                 case "zoho":
                 case "zoho mail":
-                    r = R.drawable.zoho;
+                    iconRes = R.drawable.zoho;
                     break;
                 case "ionos mail":
-                    r = R.drawable.ionos;
+                    iconRes = R.drawable.ionos;
                     break;
                 case "naver":
                 case "naver mail":
-                    r = R.drawable.naver;
+                    iconRes = R.drawable.naver;
                     break;
             }
-            if (r != 0) {
+            if (iconRes != 0) {
                 //we have a bundled image for this app
-                Picasso.get().load(r).into(imageView, null);
+                Picasso.get().load(iconRes).into(imageView, null);
             } else {
                 // Without a bundled match, the icon is fetched from iconUrl.
                 Picasso.get().load(app.iconUrl).into(imageView, null);

@@ -50,7 +50,6 @@ public class ArticlesGridAdapter extends BaseAdapter {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A cell is inflated only when the grid passes no convertView, and bound on every call.
         if (convertView == null) {
-            convertView = new View(context);
             convertView = layoutInflater.inflate(R.layout.article_layout_1, null);
         }
         ImageView imageView = convertView.findViewById(R.id.article_img);

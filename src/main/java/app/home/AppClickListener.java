@@ -20,8 +20,6 @@ public class AppClickListener implements AdapterView.OnItemClickListener {
         fragment.cachedValue = entry.iconUrl;
         fragment.cachedKey = entry.title;
         fragment.addRecentApp(entry);
-        String cachedKey = fragment.cachedKey;
-        String cachedValue = fragment.cachedValue;
         fragment.openApp(entry.packageName);
     }
 }

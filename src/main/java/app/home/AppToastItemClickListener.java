@@ -20,17 +20,14 @@ public class AppToastItemClickListener implements AdapterView.OnItemClickListene
         Log.d("a", MessageBuilder.of("parent tag = ").append(parent.getTag()).append(" and position = ").append(position).toString());
         final Object item = parent.getItemAtPosition(position);
         Log.d("a", item + " clicked");
-        // The item must be an AppEntry. A duration of 0 is Toast.LENGTH_SHORT.
+        // The item must be an AppEntry.
         final AppEntry entry = (AppEntry)item;
-        Toast.makeText(this.fragment.getActivity().getApplicationContext(), entry.title, 0).show();
+        Toast.makeText(this.fragment.getActivity().getApplicationContext(), entry.title, Toast.LENGTH_SHORT).show();
         this.fragment.cachedValue = entry.iconUrl;
         this.fragment.cachedKey = entry.title;
-        final String tag = HomeFragment.TAG;
         Log.d(HomeFragment.TAG, MessageBuilder.of("app accessed = ").append(entry.title).toString());
         // The app is recorded as recent and the cache is set before openApp runs.
         this.fragment.addRecentApp(entry);
-        final String cachedKey = this.fragment.cachedKey;
-        final String cachedValue = this.fragment.cachedValue;
         this.fragment.openApp(entry.packageName);
     }
 }

@@ -3,14 +3,13 @@ package app.home;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
@@ -43,66 +42,37 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
         final CardEntry entry = (CardEntry) parent.getItemAtPosition(position);
         final String action = entry.action;
         final String data = entry.data;
-        String value = action;
         int actionIndex = -1;
         // Maps actions to indexes: rate-us 0, share-us 1, open-url 2, intent 3. Any other action
         // leaves -1, which matches no case, so the click does nothing.
-        selectAction:
-        {
-            switch (value) {
-                default: {
-                    break selectAction;
-                }
-                case "open-url": {
-                    actionIndex = 2;
-                    break selectAction;
-                }
-                case "share-us": {
-                    actionIndex = 1;
-                    break selectAction;
-                }
-                case "rate-us": {
-                    actionIndex = 0;
-                    // A plain break exits the switch and also ends the labeled block, the same as
-                    // break selectAction.
-                    break;
-                }
-                case "intent": {
-                    actionIndex = 3;
-                    break;
-                }
-            }
+        switch (action) {
+            case "open-url":
+                actionIndex = 2;
+                break;
+            case "share-us":
+                actionIndex = 1;
+                break;
+            case "rate-us":
+                actionIndex = 0;
+                break;
+            case "intent":
+                actionIndex = 3;
+                break;
         }
         switch (actionIndex) {
             case 0: {
                 final Context context = this.fragment.getContext();
                 final String label = StringConstants.label;
                 try {
-                    final String playStoreUrl = ExternalLinks.playStoreUrl;
                     // Counts as connected only if an active network exists and is connected,
                     // connected-or-connecting and available. A null ConnectivityManager counts as
                     // offline.
-                    final ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
-                    final boolean disconnected = false;
-                    boolean connected;
+                    final ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    boolean connected = false;
                     if (connectivityManager != null) {
                         final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-                        connected = disconnected;
-                        if (activeNetworkInfo != null) {
-                            connected = disconnected;
-                            if (activeNetworkInfo.isConnected()) {
-                                connected = disconnected;
-                                if (activeNetworkInfo.isConnectedOrConnecting()) {
-                                    connected = disconnected;
-                                    if (activeNetworkInfo.isAvailable()) {
-                                        connected = true;
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    else {
-                        connected = false;
+                        connected = activeNetworkInfo != null && activeNetworkInfo.isConnected()
+                                && activeNetworkInfo.isConnectedOrConnecting() && activeNetworkInfo.isAvailable();
                     }
                     if (connected) {
                         // The feedback dialog opens only while the "Show_rate" preference is
@@ -116,8 +86,7 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
                     }
                     // When offline, shows a custom warning toast instead of the dialog.
                     Log.d(label, "connection not available");
-                    final Typeface typeface = Toaster.typeface;
-                    Toaster.makeCustom(context, "Connection not available", AppCompatResources.getDrawable(context, R.drawable.ic_error_outline_white_24dp), ContextCompat.getColor(context, R.color.warningColor), ContextCompat.getColor(context, R.color.defaultTextColor), 0, true, true).show();
+                    Toaster.makeCustom(context, "Connection not available", AppCompatResources.getDrawable(context, R.drawable.ic_error_outline_white_24dp), ContextCompat.getColor(context, R.color.warningColor), ContextCompat.getColor(context, R.color.defaultTextColor), Toast.LENGTH_SHORT, true, true).show();
                     break;
                 }
                 catch (Exception ex) {
@@ -131,20 +100,17 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             }
             case 2: {
-                final HomeFragment fragment = this.fragment;
                 Set<String> stringSet;
                 // A missing set starts empty. The URL is added to the set of opened cards before
                 // it is opened.
-                if ((stringSet = fragment.prefs.getStringSet(fragment.getResources().getString(R.string.cardsOpenedSet), null)) == null) {
+                if ((stringSet = this.fragment.prefs.getStringSet(this.fragment.getResources().getString(R.string.cardsOpenedSet), null)) == null) {
                     stringSet = new HashSet<String>();
                 } else {
                     // a copy, since a changed set that getStringSet returned is not saved
                     stringSet = new HashSet<String>(stringSet);
                 }
                 stringSet.add(data);
-                final SharedPreferences.Editor prefsEditor = this.fragment.prefsEditor;
-                final HomeFragment fragment2 = this.fragment;
-                prefsEditor.putStringSet(fragment2.getResources().getString(R.string.cardsOpenedSet), stringSet);
+                this.fragment.prefsEditor.putStringSet(this.fragment.getResources().getString(R.string.cardsOpenedSet), stringSet);
                 // Sets the cached key and value before openApp(data) is called.
                 this.fragment.cachedValue = "https://img.icons8.com/bubbles/2x/information.png";
                 this.fragment.cachedKey = "Information";
@@ -153,7 +119,7 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
             }
             case 3: {
                 // The card's data is parsed as the URI for an ACTION_VIEW intent.
-                final Intent intent = new Intent("android.intent.action.VIEW");
+                final Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(data));
                 this.fragment.startActivity(intent);
                 break;

@@ -613,8 +613,6 @@ public class HomeFragment extends Fragment {
 
     public void openApp(String url) {
         Log.i(TAG , "Open App , url = " + url);
-        int appOpenCount = prefs.getInt(getResources().getString(R.string.appOpenCount), 0);
-        int subAppOpenCount = prefs.getInt(getResources().getString(R.string.subAppOpenCount), 0);
 
         // callback to show ad
         ReloadCallable showAd = new ReloadCallable(this, url);

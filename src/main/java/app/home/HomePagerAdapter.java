@@ -19,7 +19,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     public static final int[] TAB_TITLES = new int[]{R.string.tab_text_1, R.string.tab_text_2, R.string.tab_text_3};
     public final Context context;
     public HomeFragment homeFragment;
-    public SettingsFragment secondFragment;
+    public SettingsFragment settingsFragment;
     /**
      * fm is passed to FragmentPagerAdapter, which manages the tab fragments. The context is kept
      * for later use.
@@ -44,7 +44,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
         if (position == 0) {
             homeFragment = (HomeFragment) fragment;
         } else {
-            secondFragment = (SettingsFragment) fragment;
+            settingsFragment = (SettingsFragment) fragment;
         }
         return fragment;
     }

@@ -25,7 +25,6 @@ public class InfoItemClickListener implements AdapterView.OnItemClickListener {
         Log.d("a", item + " clicked");
         final ArticleEntry entry = (ArticleEntry)item;
         final String url = entry.url;
-        final String cachedValue = this.fragment.cachedValue;
         this.fragment.openApp(url);
     }
 }

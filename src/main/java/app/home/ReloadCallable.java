@@ -9,9 +9,9 @@ public class ReloadCallable implements Callable<Void> {
     final public HomeFragment fragment;
     final public String key;
 
-    public ReloadCallable(final HomeFragment fragment,final String s) {
+    public ReloadCallable(final HomeFragment fragment,final String key) {
         this.fragment = fragment;
-        this.key = s;
+        this.key = key;
     }
 
     @Override

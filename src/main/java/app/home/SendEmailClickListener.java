@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.torrerix.allemaillogin.R;
 
-import java.util.Objects;
-
 public class SendEmailClickListener implements View.OnClickListener
 {
     public final HomeFragment fragment;
@@ -18,13 +16,11 @@ public class SendEmailClickListener implements View.OnClickListener
 
     @Override
     public void onClick(final View v) {
-        Objects.requireNonNull(this.fragment);
         // The mailto has no recipient. The body starts with two blank lines followed by the app
         // name.
         final Uri uri = Uri.parse("mailto:").buildUpon().appendQueryParameter("body", "\n\nSent using " + this.fragment.getResources().getString(R.string.app_name)).build();
-        final Intent intent = new Intent("android.intent.action.SENDTO", uri);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        final Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.fragment.startActivity(Intent.createChooser(intent, "Send Email"));
     }
 }

@@ -41,7 +41,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // The preferences are inflated during super.onCreate, so the lookups must come after it.
         // Each key must exist in root_preferences, or findPreference returns null and the listener
         // call throws.
-        Preference privacyPolicy = (Preference) findPreference(getString(R.string.privacy_policy));
+        Preference privacyPolicy = findPreference(getString(R.string.privacy_policy));
         privacyPolicy.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
@@ -53,8 +53,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             }
         });
 
-        Preference userLoginGuide = (Preference) findPreference(getString(R.string.setting_about_us));
-        userLoginGuide.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        Preference aboutUs = findPreference(getString(R.string.setting_about_us));
+        aboutUs.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 ExternalLinks.openUrl(getContext(),
@@ -63,8 +63,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             }
         });
 
-        Preference moreApps = (Preference) findPreference(getString(R.string.pro_version));
-        moreApps.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        Preference proVersion = findPreference(getString(R.string.pro_version));
+        proVersion.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 ExternalLinks.openPlayStore(getContext(), "com.appmaker.promail");
@@ -72,17 +72,17 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             }
         });
 
-        Preference passwordPreference = (Preference) findPreference(getString(R.string.password_enabled));
+        Preference passwordPreference = findPreference(getString(R.string.password_enabled));
         passwordPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 // The cast assumes a two-state preference such as a switch. Any other value type
                 // throws here.
                 if ((boolean) newValue) {
-                    FingerprintAuthenticator mMngr = EmailApplication.fingerprintManager;
+                    FingerprintAuthenticator fingerprintManager = EmailApplication.fingerprintManager;
                     // With no usable fingerprint, the user sets a PIN instead. Otherwise
                     // fingerprint alone is enough.
-                    if (mMngr == null || !(mMngr.canAuthenticate())) {
+                    if (fingerprintManager == null || !fingerprintManager.canAuthenticate()) {
                         //no support for fingerprint or none enrolled
                         //show pin activity
                         Intent intent = new Intent(getActivity(), PinLockActivity.class);
@@ -105,7 +105,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             }
         });
 
-        Preference locationPreference = (Preference) findPreference(getString(R.string.location_enabled));
+        Preference locationPreference = findPreference(getString(R.string.location_enabled));
         locationPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -128,7 +128,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 return true;
             }
         });
-        Preference notificationPreference = (Preference) findPreference(getString(R.string.fixed_notification_enabled));
+        Preference notificationPreference = findPreference(getString(R.string.fixed_notification_enabled));
         notificationPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {

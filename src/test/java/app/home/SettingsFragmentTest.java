@@ -42,7 +42,7 @@ public class SettingsFragmentTest extends TestSupport {
 
     void setUp() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settings = main.pagerAdapter.secondFragment;
+        settings = main.pagerAdapter.settingsFragment;
     }
 
     @Test
