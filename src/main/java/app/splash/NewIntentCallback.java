@@ -7,8 +7,8 @@ import java.util.concurrent.Callable;
 /**
  * The constructor keeps nothing from its argument, and call() always returns null.
  */
-public class PlaceholderCallable implements Callable {
-    public PlaceholderCallable(MainActivity.Placeholder placeholder) {
+public class NewIntentCallback implements Callable {
+    public NewIntentCallback(MainActivity.AfterNewIntent afterNewIntent) {
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.concurrent.Callable;
 /**
  * The constructor keeps nothing from its argument, and call() always returns null.
  */
-public class SecondPlaceholderCallable implements Callable {
-    public SecondPlaceholderCallable(MainActivity.SecondPlaceholder secondPlaceholder) {
+public class ResumeCallback implements Callable {
+    public ResumeCallback(MainActivity.AfterResume afterResume) {
     }
 
     @Override

@@ -10,8 +10,6 @@ import com.velvovia.allemail_common.activity.SplashActivity;
 import fingerprint.FingerprintAuthenticator;
 import toast.Toaster;
 
-import java.util.Objects;
-
 public class SplashAuthListener implements FingerprintAuthenticator.Callback
 {
     public final SplashActivity activity;
@@ -32,13 +30,7 @@ public class SplashAuthListener implements FingerprintAuthenticator.Callback
         // On success, navigation is posted to the main looper after 4000 ms rather than run at
         // once.
         if (type == FingerprintAuthenticator.Reason.AUTHENTICATION_SUCCESS) {
-            final SplashActivity activity = this.activity;
-            int requestCode = SplashActivity.REQUEST_CODE;
-            Objects.requireNonNull(activity);
-            final Handler handler = new Handler(Looper.getMainLooper());
-            final long delayMillis = 4000L;
-            final Runnable r = new SplashNavigateRunnable(activity);
-            handler.postDelayed(r, delayMillis);
+            new Handler(Looper.getMainLooper()).postDelayed(new SplashNavigateRunnable(this.activity), 4000L);
         }
         else if (type != FingerprintAuthenticator.Reason.USER_CANCELED && type != FingerprintAuthenticator.Reason.AUTHENTICATION_FAIL && type != FingerprintAuthenticator.Reason.CANCELED && type != FingerprintAuthenticator.Reason.TIMEOUT) {
             Log.d(this.activity.TAG, "reason = " + type);

@@ -24,8 +24,8 @@ public class SplashNavigateRunnable implements Runnable
         AdManager.getInstance().requestInterstitial(new Callable() {
             @Override
             public Object call() throws Exception {
-                SplashNavigateRunnable.this.activity.startActivity(new Intent(SplashNavigateRunnable.this.activity.getApplicationContext(), MainActivity.class));
-                SplashNavigateRunnable.this.activity.finish();
+                activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
+                activity.finish();
                 return null;
             }
         }, false, "splash");

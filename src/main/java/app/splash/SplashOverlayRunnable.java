@@ -13,8 +13,6 @@ import com.torrerix.allemaillogin.R;
 
 import fingerprint.FingerprintAuthenticator;
 
-import java.util.Objects;
-
 public class SplashOverlayRunnable implements Runnable
 {
     public final SplashActivity activity;
@@ -26,10 +24,9 @@ public class SplashOverlayRunnable implements Runnable
     @Override
     public void run() {
         Log.d(this.activity.TAG, "hide the overlay");
-        final SplashActivity activity = this.activity;
         // The password_enabled preference defaults to false, so a missing entry skips the lock
         // entirely.
-        final boolean enabled = activity.preferences.getBoolean(activity.getResources().getString(R.string.password_enabled), false);
+        final boolean enabled = this.activity.preferences.getBoolean(this.activity.getResources().getString(R.string.password_enabled), false);
         Log.d(this.activity.TAG, "password enabled = " + enabled);
         if (enabled) {
             final FingerprintAuthenticator fingerprintManager = EmailApplication.fingerprintManager;
@@ -48,12 +45,7 @@ public class SplashOverlayRunnable implements Runnable
         else {
             // With no password set, the app goes to the main screen after a 4000 ms delay on the
             // main looper.
-            final SplashActivity activity2 = this.activity;
-            Objects.requireNonNull(activity2);
-            final Handler handler = new Handler(Looper.getMainLooper());
-            final long delayMillis = 4000L;
-            final Runnable r = new SplashNavigateRunnable(activity2);
-            handler.postDelayed(r, delayMillis);
+            new Handler(Looper.getMainLooper()).postDelayed(new SplashNavigateRunnable(this.activity), 4000L);
         }
     }
 }

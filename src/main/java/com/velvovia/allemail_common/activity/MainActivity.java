@@ -28,8 +28,8 @@ import app.ads.mediation.ExitConfirmClickListener;
 import app.analytics.AnalyticsTracker;
 import app.home.HomePagerAdapter;
 import app.links.ExternalLinks;
-import app.splash.PlaceholderCallable;
-import app.splash.SecondPlaceholderCallable;
+import app.splash.NewIntentCallback;
+import app.splash.ResumeCallback;
 
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -77,7 +77,6 @@ public class MainActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        preferences.edit();
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -192,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         Log.d(TAG, "onNewIntent");
-        handleIntent(intent, new Placeholder());
+        handleIntent(intent, new AfterNewIntent());
         super.onNewIntent(intent);
     }
 
@@ -204,7 +203,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         Log.d(TAG, "onResume");
-        handleIntent(getIntent(), new SecondPlaceholder());
+        handleIntent(getIntent(), new AfterResume());
         super.onResume();
     }
 
@@ -213,18 +212,18 @@ public class MainActivity extends AppCompatActivity {
         super.onStop();
     }
 
-    public class Placeholder implements Callable {
+    public class AfterNewIntent implements Callable {
         @Override
         public Object call() throws Exception {
-            AdManager.getInstance().requestInterstitial(new PlaceholderCallable(this), true, "on new intent");
+            AdManager.getInstance().requestInterstitial(new NewIntentCallback(this), true, "on new intent");
             return null;
         }
     }
 
-    public class SecondPlaceholder implements Callable {
+    public class AfterResume implements Callable {
         @Override
         public Object call() throws Exception {
-            AdManager.getInstance().requestInterstitial(new SecondPlaceholderCallable(this), true, "on resume");
+            AdManager.getInstance().requestInterstitial(new ResumeCallback(this), true, "on resume");
             return null;
         }
     }
