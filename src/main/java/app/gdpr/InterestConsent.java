@@ -66,19 +66,18 @@ public class InterestConsent
 
         // GDPR
         ConsentStore consentStore = ConsentStore.getInstance();
-        // ConsentStore keeps the application context, so it never holds on to an activity. Mode 0
-        // is Context.MODE_PRIVATE.
+        // ConsentStore keeps the application context, so it never holds on to an activity.
         consentStore.context = context.getApplicationContext();
-        consentStore.preferences = context.getSharedPreferences(context.getString(R.string.gdpr_preference_file), 0);
+        consentStore.preferences = context.getSharedPreferences(context.getString(R.string.gdpr_preference_file), Context.MODE_PRIVATE);
         // init GDPR ad networks
-        GDPRNetwork networkAddMob = new GDPRNetwork(context, "AdMob", "https://policies.google.com/privacy", R.string.gdpr_type_ads, true)
+        GDPRNetwork networkAdMob = new GDPRNetwork(context, "AdMob", "https://policies.google.com/privacy", R.string.gdpr_type_ads, true)
                 .opensOwnPrivacy();
-        networkAddMob.vendorManagementUrl = "https://support.google.com/admob/answer/9012903";
-        GDPRNetworks.admob = networkAddMob;
-        GDPRNetwork networkMopUb = new GDPRNetwork(context, "MoPub", "https://www.mopub.com/legal/privacy", R.string.gdpr_type_ads, true)
+        networkAdMob.vendorManagementUrl = "https://support.google.com/admob/answer/9012903";
+        GDPRNetworks.admob = networkAdMob;
+        GDPRNetwork networkMoPub = new GDPRNetwork(context, "MoPub", "https://www.mopub.com/legal/privacy", R.string.gdpr_type_ads, true)
                 .opensOwnPrivacy();
-        networkMopUb.vendorManagementUrl = "https://www.mopub.com/legal/partners/";
-        GDPRNetworks.mopub = networkMopUb;
+        networkMoPub.vendorManagementUrl = "https://www.mopub.com/legal/partners/";
+        GDPRNetworks.mopub = networkMoPub;
 
         GDPRNetworks.facebook = new GDPRNetwork(context,"Facebook", "https://www.facebook.com/privacy/explanation", R.string.gdpr_type_ads, true);
 

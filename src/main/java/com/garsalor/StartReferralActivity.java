@@ -79,10 +79,10 @@ public class StartReferralActivity extends AppCompatActivity implements View.OnC
                 // Successfully signed in
                 Log.d(tag, "process invite");
 
-                FirebaseUser u = FirebaseAuth.getInstance().f_4;
+                FirebaseUser user = FirebaseAuth.getInstance().f_4;
 
-                String invitedby = u.c0();
-                String invitedbyname = u.m();
+                String invitedby = user.c0();
+                String invitedbyname = user.m();
 
                 // Add the extra link parts in order to send data with our dynamic link.
                 String invitedbyLink = getResources().getString(R.string.final_ref_link) + "id=" + getPackageName() + "&invitedby=" + Uri.encode(invitedby) + "&name=" + Uri.encode(invitedbyname);
@@ -149,8 +149,6 @@ public class StartReferralActivity extends AppCompatActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.invite_button:
-                getPackageName();
-
                 // Choose authentication providers
                 List<AuthUI.IdpConfig> providers = Arrays.asList(
                     new AuthUI.IdpConfig.c_2().a(),
@@ -193,7 +191,6 @@ public class StartReferralActivity extends AppCompatActivity implements View.OnC
                 if (providers.size() == 1 && providers.get(0).d_5.equals("anonymous")) {
                     throw new IllegalStateException("Sign in as guest cannot be the only sign in method. In this case, sign the user in anonymously your self; no UI is needed.");
                 }
-                selectedProviders.clear();
                 for (AuthUI.IdpConfig config : providers) {
                     // contains() uses equals, so two equal configs throw here instead of being
                     // silently deduplicated.

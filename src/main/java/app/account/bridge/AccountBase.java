@@ -2,10 +2,6 @@ package app.account.bridge;
 
 public class AccountBase extends AccountBinder.Stub {
 
-  public static final int DEFAULT_VALUE;
-
-  static {
-    DEFAULT_VALUE = 0;
-  }
+  public static final int DEFAULT_VALUE = 0;
 
 }

@@ -7,8 +7,8 @@ public final class ByteArrayPair {
   public final byte[] first;
   public final byte[] second;
 
-  public ByteArrayPair(final byte[] arr1, final byte[] arr2) {
-    first = arr1;
-    second = arr2;
+  public ByteArrayPair(final byte[] first, final byte[] second) {
+    this.first = first;
+    this.second = second;
   }
 }

@@ -8,10 +8,10 @@ public final class ByteMatrix {
   /**
    * The array is indexed [y][x], so it holds height rows of width bytes each.
    */
-  public ByteMatrix(int wavLength, int bitLength) {
-    bytes = new byte[bitLength][wavLength];
-    this.width = wavLength;
-    this.height = bitLength;
+  public ByteMatrix(int width, int height) {
+    bytes = new byte[height][width];
+    this.width = width;
+    this.height = height;
   }
 
   /**
