@@ -35,7 +35,7 @@ import app.consent.dialog.ConsentStatus;
 import app.consent.dialog.ConsentStore;
 import app.consent.dialog.GDPRDialogFragment;
 
-/** Job 2's consent: the dialog's answer is stored and read by the ads; without consent, Retry or Exit. */
+/** Consent: the dialog's answer is stored and read by the ads; without consent, Retry or Exit. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentActivityTest {
     private Application app;

@@ -46,7 +46,7 @@ import app.ads.mopub.MoPubAds;
 import app.consent.dialog.ConsentStore;
 import app.gdpr.InterestConsent;
 
-/** Job 13: the interstitial queue and the waterfall of banners and natives over the four networks. */
+/** The interstitial queue and the waterfall of banners and natives over the four networks. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
     private Application app;
