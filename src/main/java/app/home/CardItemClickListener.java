@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
 import app.data.CardEntry;
-import app.feedback.FeedbackParams;
+import app.feedback.RateUsDialog;
 import app.feedback.StringConstants;
 import app.links.ExternalLinks;
 import app.util.MessageBuilder;
@@ -78,9 +78,9 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
                         // The feedback dialog opens only while the "Show_rate" preference is
                         // false, which is also its default.
                         if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean("Show_rate", false)) {
-                            final Dialog show = new FeedbackParams(context, context.getString(R.string.email_feedback), context.getString(R.string.Title_email));
-                            show.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
-                            show.show();
+                            final Dialog dialog = new RateUsDialog(context, context.getString(R.string.email_feedback), context.getString(R.string.Title_email));
+                            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+                            dialog.show();
                         }
                         break;
                     }

@@ -8,9 +8,9 @@ public final class MessageFilter<T> {
     public MessageTarget<T> handler;
 
     /**
-     * The marker byte is not stored; path, expected value and handler are kept as passed.
+     * Path, expected value and handler are kept as passed.
      */
-    MessageFilter(List<String> path, String expectedValue, MessageTarget<T> handler, byte marker) {
+    MessageFilter(List<String> path, String expectedValue, MessageTarget<T> handler) {
         this.path = path;
         this.expectedValue = expectedValue;
         this.handler = handler;

@@ -38,7 +38,7 @@ import app.data.ArticleEntry;
 import app.data.CardEntry;
 import app.grid.ArticlesGridAdapter;
 import app.grid.CardsGridAdapter;
-import app.feedback.FeedbackParams;
+import app.feedback.RateUsDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends TestSupport {
@@ -150,7 +150,7 @@ public class HomeFragmentTest extends TestSupport {
         assertEquals(3, cards.getAdapter().getCount());
 
         cards.performItemClick(null, 0, 0);
-        FeedbackParams rate = (FeedbackParams) ShadowDialog.getLatestDialog();
+        RateUsDialog rate = (RateUsDialog) ShadowDialog.getLatestDialog();
         rate.findViewById(R.id.btn_feedback).performClick();
         Intent mail = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:" + app().getString(R.string.email_feedback), mail.getDataString());

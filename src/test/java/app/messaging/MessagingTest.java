@@ -50,7 +50,7 @@ public class MessagingTest {
     }
 
     private static MessageFilter<RemoteMessage> filter(String value, String... path) {
-        return new MessageFilter<>(Arrays.asList(path), value, new RemoteMessageHandler(), (byte) 0);
+        return new MessageFilter<>(Arrays.asList(path), value, new RemoteMessageHandler());
     }
 
     @Test

@@ -17,11 +17,11 @@ import app.links.ExternalLinks;
 /**
  * The rate-us dialog: rate the app in the store, send feedback by mail, or later.
  */
-public class FeedbackParams extends Dialog implements View.OnClickListener {
+public class RateUsDialog extends Dialog implements View.OnClickListener {
     public final String email;
     public final String subject;
 
-    public FeedbackParams(Context context, String email, String subject) {
+    public RateUsDialog(Context context, String email, String subject) {
         super(context);
         this.email = email;
         this.subject = subject;
