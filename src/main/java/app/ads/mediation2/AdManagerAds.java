@@ -156,8 +156,8 @@ public class AdManagerAds extends BaseAdManager {
         super.loadInter(position, placement, forced);
 
         AdManager.log(ADMANAGER_TAG , "loadInter");
-        // Same early return as the AdMob interstitial: a() or a_4.b() on the existing interstitial skips
-        // the load.
+        // Same early return as the AdMob interstitial: a() or a_4.b() on the existing interstitial
+        // skips the load.
         if (interstitialAd != null && (interstitialAd.a() || interstitialAd.a_4.b())) {
             AdManager.log(ADMANAGER_TAG , "loading is not required");
             return;

@@ -22,8 +22,8 @@ public class AdMobAds extends BaseAdManager {
     public void loadInter(final int position, String placement, boolean forced) {
         super.loadInter(position, placement, forced);
 
-        // An existing interstitial for which a() or a_4.b() is true is kept, and no new request is made, so
-        // repeated calls do not replace it.
+        // An existing interstitial for which a() or a_4.b() is true is kept, and no new request is
+        // made, so repeated calls do not replace it.
         if (interstitialAd != null && (interstitialAd.a() || interstitialAd.a_4.b()))
             return;
 
